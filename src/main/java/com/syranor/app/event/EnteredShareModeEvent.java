@@ -1,0 +1,7 @@
+package com.syranor.app.event;
+
+/**
+ * Has no fields; its arrival is the entire message.
+ */
+public class EnteredShareModeEvent {
+}

@@ -1,0 +1,7 @@
+package com.syranor.app.event;
+
+/**
+ * Empty marker class; subscribers key off the type, not contents.
+ */
+public class ExitedImmersionModeEvent {
+}

@@ -1,0 +1,7 @@
+package com.syranor.app.event;
+
+/**
+ * Carries nothing; receiving this type is the whole notification.
+ */
+public class FacebookLoginCancelledEvent {
+}

@@ -1,0 +1,7 @@
+package com.syranor.app.event;
+
+/**
+ * Empty marker; subscribers act on receiving this type alone.
+ */
+public class HideAttendanceMenuEvent {
+}

@@ -1,0 +1,7 @@
+package com.syranor.app.event;
+
+/**
+ * Field-less marker; receiving it means zoom mode has ended.
+ */
+public class ZoomModeExitedEvent {
+}

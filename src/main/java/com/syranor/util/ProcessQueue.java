@@ -1,0 +1,77 @@
+package com.syranor.util;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingDeque;
+
+public class ProcessQueue {
+
+  private static final String TEST_PREFIX = "test debug output: ";
+
+  protected LinkedBlockingDeque<Job> queue;
+  protected Executor executor;
+  protected Job processingJob;
+  protected boolean isProcessing = false;
+
+  public ProcessQueue(Executor executor) {
+    queue = new LinkedBlockingDeque<>();
+    this.executor = executor;
+  }
+
+  /**
+   * Processes the job and waits until the queue has been drained.
+   * It might not work in multi-threaded environment
+   */
+  public void processSynchronously(Job job) throws InterruptedException {
+    process(job);
+    while (isProcessing) {
+      Thread.sleep(10);
+    }
+  }
+
+
+  /**
+   * addFirst with take makes the queue LIFO: the newest job runs next. Only one runner is started
+   * while isProcessing is true.
+   */
+  public void process(Job job) {
+    queue.addFirst(job);
+    if (!isProcessing) {
+      isProcessing = true;
+      executor.execute(new Runnable() {
+        @Override
+        public void run() {
+          startProcessing();
+        }
+      });
+    }
+  }
+
+  private void startProcessing() {
+    while (queue.size() > 0) {
+      try {
+        // An interrupted take is logged and the loop keeps going while jobs remain.
+        processingJob = queue.take();
+        processingJob.process();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+    }
+    processingJob=null;
+    isProcessing = false;
+  }
+
+  /**
+   * Looks at the running job as well as the queued ones.
+   */
+  public boolean containsJobWithTag(String tag) {
+    boolean processingContainsJobWithTag = processingJob != null && processingJob.hasTag(tag);
+    boolean queueContainsJobWithTag = false;
+    for (Job job : queue) {
+      if (job.hasTag(tag)) {
+        queueContainsJobWithTag = true;
+        break;
+      }
+    }
+    return processingContainsJobWithTag || queueContainsJobWithTag;
+  }
+}
