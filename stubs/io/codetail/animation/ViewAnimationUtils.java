@@ -1,0 +1,15 @@
+// Stand-in for CircularReveal (io.codetail, not served by any registry): hands on to the
+// platform's circular reveal.
+package io.codetail.animation;
+
+import android.view.View;
+
+public final class ViewAnimationUtils {
+
+    private ViewAnimationUtils() {
+    }
+
+    public static SupportAnimator createCircularReveal(View view, int centerX, int centerY, float startRadius, float endRadius) {
+        return new SupportAnimator(android.view.ViewAnimationUtils.createCircularReveal(view, centerX, centerY, startRadius, endRadius));
+    }
+}
