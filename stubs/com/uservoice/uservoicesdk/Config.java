@@ -13,10 +13,6 @@ public class Config {
         this.site = site;
     }
 
-    public String getSite() {
-        return site;
-    }
-
     public Map<String, String> getCustomFields() {
         return customFields;
     }

@@ -34,7 +34,7 @@ public class VenueSelectionListFragment extends BaseListFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Injection happens in onCreate, before onViewCreated uses venueRecord.
         SyranorApp app = (SyranorApp) getActivity().getApplication();
