@@ -31,6 +31,8 @@ for aar in "$t"/aars/*.aar; do
 done
 for apklib in "$t"/aars/*.apklib; do
   unzip -q -o "$apklib" -d "$t/apklib"
+  # Only the circle indicator is used; the rest of the library doesn't compile against API 35.
+  find "$t/apklib/src" -name '*.java' ! -name CirclePageIndicator.java ! -name PageIndicator.java -delete
   res+=(-S "$t/apklib/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$t/apklib/AndroidManifest.xml" | head -n 1)")
 done

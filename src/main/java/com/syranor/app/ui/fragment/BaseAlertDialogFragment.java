@@ -8,6 +8,7 @@ import android.view.View;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Base for alert dialogs whose positive button does not close the dialog by itself. The subclass
@@ -15,6 +16,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
  */
 @Instrumented
 public abstract class BaseAlertDialogFragment extends DialogFragment implements TraceFieldInterface {
+    /** Where the New Relic agent's instrumentation keeps its trace of this dialog. */
+    public Trace _nr_trace;
+
+    @Override public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
+
     /**
      * AlertDialog buttons exist only once the dialog is shown, so listeners are attached here.
      * Setting them replaces the default dismiss-on-click.

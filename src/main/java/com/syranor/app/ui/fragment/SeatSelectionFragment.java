@@ -96,7 +96,7 @@ public class SeatSelectionFragment extends BaseFragment {
         saveButton.setEnabled(false);
         String section = seatPicker.getSelectedSection().getValue();
         String row = seatPicker.getSelectedRow().getValue();
-        String seat = seatPicker.getSelectedSeat().getValue();
+        String seat = seatPicker.getSelectedSeat().toString();
         if (attendance != null) {
             attendance.section = section;
             attendance.row = row;

@@ -17,6 +17,10 @@ public class SuccessEvent<T> {
         this.result = result;
     }
 
+    public void clearResult() {
+        result = null;
+    }
+
     public boolean hasFinished() {
         return finished;
     }
