@@ -69,7 +69,8 @@ import dagger.Provides;
                 com.syranor.app.ui.widgets.WalkthroughFinishView.class,
                 com.syranor.app.ui.widgets.AnimatingFloatingActionButton.class,
                 com.syranor.app.adapter.EventsPagerAdapter.class,
-                CustomNotificationFactory.class
+                CustomNotificationFactory.class,
+                NotificationProvider.class
         },
         library = true
 )
