@@ -57,10 +57,6 @@ public class PushManager {
         preferences.edit().putBoolean(VIBRATE, enabled).apply();
     }
 
-    public boolean getUserNotificationsEnabled() {
-        return preferences.getBoolean(USER_NOTIFICATIONS, false);
-    }
-
     public void setUserNotificationsEnabled(boolean enabled) {
         preferences.edit().putBoolean(USER_NOTIFICATIONS, enabled).apply();
     }
@@ -82,10 +78,6 @@ public class PushManager {
     /** The app's user that pushes are addressed to. */
     public static class NamedUser {
         private String id;
-
-        public String getId() {
-            return id;
-        }
 
         public void setId(String id) {
             this.id = id;
