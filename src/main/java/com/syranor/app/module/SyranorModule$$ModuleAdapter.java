@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import com.syranor.app.data.api.CoreApiHeaders;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.receiver.NetworkStateReceiver;
+import com.syranor.app.ui.ABTestingManager;
 import com.syranor.app.ui.LocalyticsManager;
 import com.syranor.app.ui.NewRelicManager;
 import com.syranor.service.notification.NotificationProvider;
@@ -46,6 +47,7 @@ public final class SyranorModule$$ModuleAdapter extends ModuleAdapter<SyranorMod
     map.put("com.urbanairship.push.notifications.NotificationFactory", new ProvideNotificationFactoryProvidesAdapter(module));
     map.put("com.syranor.service.notification.NotificationProvider", new ProvideNotificationProviderProvidesAdapter(module));
     map.put("com.syranor.app.data.api.CoreApiHeaders", new ProvideCoreApiHeadersProvidesAdapter(module));
+    map.put("com.syranor.app.ui.ABTestingManager", new ProvideABTestingManagerProvidesAdapter(module));
     map.put("com.syranor.service.notification.NotificationSettings", new ProvideNotificationSettingsProvidesAdapter(module));
   }
 
@@ -249,6 +251,20 @@ public final class SyranorModule$$ModuleAdapter extends ModuleAdapter<SyranorMod
 
     @Override public CoreApiHeaders get() {
       return module.provideCoreApiHeaders(app.get(), user.get());
+    }
+  }
+
+  public static final class ProvideABTestingManagerProvidesAdapter extends Binding<ABTestingManager> implements Provider<ABTestingManager> {
+    private final SyranorModule module;
+
+    public ProvideABTestingManagerProvidesAdapter(SyranorModule module) {
+      super("com.syranor.app.ui.ABTestingManager", null, true, "com.syranor.app.module.SyranorModule.provideABTestingManager()");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public ABTestingManager get() {
+      return module.provideABTestingManager();
     }
   }
 

@@ -11,6 +11,7 @@ import com.squareup.otto.ThreadEnforcer;
 import com.syranor.app.data.api.CoreApiHeaders;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.receiver.NetworkStateReceiver;
+import com.syranor.app.ui.ABTestingManager;
 import com.syranor.app.ui.LocalyticsManager;
 import com.syranor.app.ui.NewRelicManager;
 import com.syranor.service.notification.CustomNotificationFactory;
@@ -122,6 +123,10 @@ public final class SyranorModule {
 
     @Provides @Singleton CoreApiHeaders provideCoreApiHeaders(Application app, User user) {
         return new CoreApiHeaders(app, user);
+    }
+
+    @Provides @Singleton ABTestingManager provideABTestingManager() {
+        return new ABTestingManager();
     }
 
     @Provides @Singleton NotificationSettings provideNotificationSettings() {

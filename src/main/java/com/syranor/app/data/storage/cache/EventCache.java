@@ -32,12 +32,12 @@ public class EventCache implements RecordCache<Event> {
      */
     @Override
     public void store(Object key, Event event) {
-        Uri uri = new UriManager().buildAttendanceEventsUri(event.getAttendanceId());
+        UriManager uriManager = new UriManager();
         ContentValues values = event.getContentValues();
         // Upsert: insert only when the update touched no row.
-        if (resolver.update(uri, values, null, null) < 1) {
+        if (resolver.update(uriManager.buildEventUri(event.getId()), values, null, null) < 1) {
             values = event.getContentValues();
-            resolver.insert(uri, values);
+            resolver.insert(uriManager.buildAttendanceEventsUri(event.getAttendanceId()), values);
         }
     }
 
