@@ -49,11 +49,11 @@ class Store:
         email = form.get("email", "")
         if facebook_uid is None:
             if not EMAIL.match(email):
-                raise HttpError(422, "email", "invalid", "is not a valid email")
+                raise HttpError(422, "email", "invalid", "This is not a valid email")
             if self.find_by_email(email):
-                raise HttpError(422, "email", "taken", "has already been taken")
+                raise HttpError(422, "email", "taken", "This email already has an account")
             if len(form.get("password", "")) < MIN_PASSWORD:
-                raise HttpError(422, "password", "too_short", "is too short (minimum is 4 characters)")
+                raise HttpError(422, "password", "too_short", "The password needs at least 4 characters")
         user = {"id": self.next_user, "uuid": str(uuid.uuid4()), "email": email or None,
                 "full_name": form.get("full_name") or None, "gender": form.get("gender") or None,
                 "birthday": form.get("birthday") or None, "password": form.get("password"),
@@ -81,20 +81,20 @@ class Store:
     def update_user(self, user, form):
         if "password" in form or "current_password" in form:
             if form.get("current_password") != user["password"]:
-                raise HttpError(422, "current_password", "invalid", "is incorrect")
+                raise HttpError(422, "current_password", "invalid", "The current password is incorrect")
             if len(form.get("password", "")) < MIN_PASSWORD:
-                raise HttpError(422, "password", "too_short", "is too short (minimum is 4 characters)")
+                raise HttpError(422, "password", "too_short", "The password needs at least 4 characters")
             if form.get("password") != form.get("password_confirmation"):
-                raise HttpError(422, "password_confirmation", "confirmation", "doesn't match the password")
+                raise HttpError(422, "password_confirmation", "confirmation", "The passwords do not match")
             user["password"] = form["password"]
             return
         if "email" in form:
             email = form["email"]
             if not EMAIL.match(email):
-                raise HttpError(422, "email", "invalid", "is not a valid email")
+                raise HttpError(422, "email", "invalid", "This is not a valid email")
             other = self.find_by_email(email)
             if other and other is not user:
-                raise HttpError(422, "email", "taken", "has already been taken")
+                raise HttpError(422, "email", "taken", "This email already has an account")
             user["email"] = email
         for key in ("full_name", "gender", "birthday"):
             if key in form:
@@ -113,7 +113,7 @@ class Store:
     def venue(self, venue_id, with_sections=True):
         v = next((v for v in self.data["venues"] if v["id"] == venue_id), None)
         if v is None:
-            raise HttpError(404, "venue", "not_found", "was not found")
+            raise HttpError(404, "venue", "not_found", "This was not found")
         out = {"id": v["id"], "name": v["name"], "city": v["city"], "value": v["name"]}
         if with_sections:
             out["sections"] = v["sections"]
@@ -122,7 +122,7 @@ class Store:
     def game(self, game_id, host):
         g = next((g for g in self.data["games"] if g["id"] == game_id), None)
         if g is None:
-            raise HttpError(422, "game", "not_found", "was not found")
+            raise HttpError(422, "game", "not_found", "This was not found")
         return {"id": g["id"], "start_time": g["start_time"], "date": g["start_time"][:10],
                 "venue": self.venue(g["venue_id"]), "home_team": self.team(g["home_team_id"], host),
                 "away_team": self.team(g["away_team_id"], host)}
@@ -151,7 +151,7 @@ class Store:
         self.game(game_id, "")
         for key in ("section", "row", "seat"):
             if not form.get(key):
-                raise HttpError(422, key, "blank", "can't be blank")
+                raise HttpError(422, key, "blank", "Choose a section, row and seat")
         if attendance is None:
             attendance = {"id": self.next_attendance, "user_id": user["id"]}
             self.next_attendance += 1
@@ -259,7 +259,7 @@ class Handler(BaseHTTPRequestHandler):
                 return 201, s.attendance_json(s.save_attendance(user, form), host)
             attendance = s.attendances.get(int(parts[3]))
             if attendance is None or attendance["user_id"] != user["id"]:
-                raise HttpError(404, "attendance", "not_found", "was not found")
+                raise HttpError(404, "attendance", "not_found", "This was not found")
             if method == "PUT":
                 return 200, s.attendance_json(s.save_attendance(user, form, attendance), host)
             if method == "DELETE":
@@ -269,7 +269,7 @@ class Handler(BaseHTTPRequestHandler):
             _, user = self.current_user()
             attendance = s.attendances.get(int(parts[1]))
             if attendance is None or attendance["user_id"] != user["id"]:
-                raise HttpError(404, "attendance", "not_found", "was not found")
+                raise HttpError(404, "attendance", "not_found", "This was not found")
             return 200, [s.event_json(e, attendance, host) for e in s.game_events(attendance["game_id"])]
         if parts == ["venues"] and method == "GET":
             self.current_user()

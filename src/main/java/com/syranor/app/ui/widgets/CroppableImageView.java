@@ -98,7 +98,7 @@ public class CroppableImageView extends View {
 
     @Override
     public void setAlpha(float alpha) {
-        setAlpha((int)alpha);
+        setAlpha((int) (alpha * 255));
     }
 
     public void setAlpha(int alpha) {

@@ -1,0 +1,209 @@
+package com.syranor.app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
+
+import com.facebook.FacebookActivity;
+import com.syranor.app.R;
+import com.syranor.app.Screens;
+import com.syranor.app.TestServer;
+import com.syranor.app.data.api.model.User;
+import com.syranor.app.data.api.record.OttoResponseProcessor;
+import com.syranor.app.data.storage.LocalData;
+import com.syranor.app.ui.activity.AttendanceListActivity;
+import com.syranor.app.ui.activity.ForgotPasswordActivity;
+import com.syranor.app.ui.activity.LoginActivity;
+import com.syranor.app.ui.activity.SignUpActivity;
+import com.syranor.app.ui.activity.WalkthroughActivity;
+import com.syranor.app.ui.activity.WelcomeActivity;
+import com.syranor.app.ui.widgets.BirthdaySelectionView;
+import com.syranor.app.ui.widgets.CroppableImageView;
+import com.viewpagerindicator.CirclePageIndicator;
+import com.syranor.app.ui.widgets.ErrorEditText;
+import com.syranor.app.ui.widgets.GenderSelectionView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.GregorianCalendar;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 to J6, each started from the welcome screen, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private static final String PASSWORD = "secret";
+
+    @BeforeClass public static void startServer() {
+        TestServer.start();
+    }
+
+    @After public void forgetFacebookAccount() {
+        System.clearProperty(FacebookActivity.ACCOUNT_PROPERTY);
+    }
+
+    private static ErrorEditText field(Activity activity, int id) {
+        return (ErrorEditText) activity.findViewById(id);
+    }
+
+    private static User storedUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        return User.load(new LocalData(app.getSharedPreferences("syranor", Context.MODE_PRIVATE)));
+    }
+
+    private static void awaitScreen(final Class<? extends Activity> type) {
+        Screens.until(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return intent != null && intent.getComponent().getClassName().equals(type.getName());
+        });
+    }
+
+    private static SignUpActivity fillSignUp(String email) {
+        Screens.launch().findViewById(R.id.welcome_sign_up_button).performClick();
+        SignUpActivity signUp = Screens.next(SignUpActivity.class);
+        field(signUp, R.id.sign_up_name_input).setText("Ann Fan");
+        field(signUp, R.id.sign_up_email_input).setText(email);
+        field(signUp, R.id.sign_up_password_input).setText(PASSWORD);
+        ((BirthdaySelectionView) signUp.findViewById(R.id.sign_up_birthday_input))
+                .setBirthday(new GregorianCalendar(1990, 4, 4).getTime());
+        ((GenderSelectionView) signUp.findViewById(R.id.sign_up_gender_input)).selectFemale();
+        signUp.findViewById(R.id.sign_up_sign_up_button).performClick();
+        return signUp;
+    }
+
+    private static String signUp() {
+        String email = UUID.randomUUID() + "@example.com";
+        fillSignUp(email);
+        awaitScreen(AttendanceListActivity.class);
+        return email;
+    }
+
+    private static LoginActivity openLogin() {
+        storedUser().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.launch().findViewById(R.id.welcome_login_text).performClick();
+        return Screens.next(LoginActivity.class);
+    }
+
+    @Test public void walkthroughPagesEndWithSignUpAndLogIn() throws Exception {
+        Screens.launch().findViewById(R.id.welcome_walkthrough_button).performClick();
+        WalkthroughActivity walkthrough = Screens.next(WalkthroughActivity.class);
+        ViewPager pager = (ViewPager) walkthrough.findViewById(R.id.walkthrough_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        // Half way to the last page the fans fade to half, not out.
+        ((CirclePageIndicator) walkthrough.findViewById(R.id.walkthrough_page_indicator)).onPageScrolled(1, 0.5f, 0);
+        Field paint = CroppableImageView.class.getDeclaredField("paint");
+        paint.setAccessible(true);
+        assertEquals(127, ((Paint) paint.get(walkthrough.findViewById(R.id.walkthrough_croppable_fan_background))).getAlpha());
+
+        pager.setCurrentItem(2);
+        Screens.idle();
+        walkthrough.findViewById(R.id.walkthrough_login_button).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    @Test public void signUpStoresTheUserAndOpensTheGames() {
+        String email = signUp();
+        assertEquals(AttendanceListActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertTrue(storedUser().isLoggedIn());
+        assertEquals(email, storedUser().getEmail());
+    }
+
+    @Test public void signUpShowsAServerErrorOnTheEmailField() {
+        String email = signUp();
+        storedUser().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        final SignUpActivity signUp = fillSignUp(email);
+        Screens.until(() -> field(signUp, R.id.sign_up_email_input).getMode() == ErrorEditText.Mode.ERROR);
+        assertEquals("This email already has an account", field(signUp, R.id.sign_up_email_input).getError());
+        assertFalse(storedUser().isLoggedIn());
+    }
+
+    @Test public void logInChecksThePasswordThenOpensTheGames() {
+        String email = signUp();
+        final LoginActivity login = openLogin();
+        field(login, R.id.login_email_input).setText(email);
+        field(login, R.id.login_password_input).setText("wrong");
+        login.findViewById(R.id.login_login_button).performClick();
+        Screens.until(() -> field(login, R.id.login_password_input).getMode() == ErrorEditText.Mode.ERROR);
+        assertEquals("The password is incorrect", field(login, R.id.login_password_input).getError());
+
+        field(login, R.id.login_password_input).setText(PASSWORD);
+        login.findViewById(R.id.login_login_button).performClick();
+        awaitScreen(AttendanceListActivity.class);
+        assertEquals(email, storedUser().getEmail());
+        assertTrue(storedUser().isLoggedIn());
+    }
+
+    @Test public void facebookLoginMakesAServerSession() {
+        System.setProperty(FacebookActivity.ACCOUNT_PROPERTY, UUID.randomUUID() + ":facebook-token");
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_facebook_login_button).performClick();
+
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity facebook = Screens.open(request.intent);
+        shadowOf(login).receiveResult(request.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+
+        awaitScreen(AttendanceListActivity.class);
+        assertTrue(storedUser().isLoggedIn());
+    }
+
+    @Test public void forgottenPasswordIsSentForAKnownEmailOnly() {
+        String email = signUp();
+        openLogin().findViewById(R.id.login_forgot_password).performClick();
+        final ForgotPasswordActivity forgot = Screens.next(ForgotPasswordActivity.class);
+
+        field(forgot, R.id.forgot_password_email).setText("nobody@example.com");
+        forgot.findViewById(R.id.forgot_password_submit).performClick();
+        Screens.until(() -> field(forgot, R.id.forgot_password_email).getMode() == ErrorEditText.Mode.ERROR);
+        assertEquals("No account has this email", field(forgot, R.id.forgot_password_email).getError());
+
+        field(forgot, R.id.forgot_password_email).setText(email);
+        forgot.findViewById(R.id.forgot_password_submit).performClick();
+        awaitScreen(LoginActivity.class);
+        Screens.next(LoginActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.password_reset_confirmation),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void aDeprecatedVersionLogsOutAndAsksForAnUpgrade() {
+        String email = signUp();
+        LoginActivity login = openLogin();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
+        field(login, R.id.login_email_input).setText(email);
+        field(login, R.id.login_password_input).setText(PASSWORD);
+        login.findViewById(R.id.login_login_button).performClick();
+
+        awaitScreen(WelcomeActivity.class);
+        Intent welcome = Screens.nextIntent();
+        assertEquals(OttoResponseProcessor.VERSION_DEPRECATED_ERROR, welcome.getAction());
+        Screens.open(welcome);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.deprecation_error_title),
+                shadowOf(dialog).getTitle().toString());
+        assertFalse(storedUser().isLoggedIn());
+    }
+}
