@@ -5,15 +5,20 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 /**
  * Starts the replacement backend (stubs/server) once for the test JVM on a free port of this
- * machine, and points the app's API endpoint setting at it.
+ * machine, and points the app's API endpoint setting at it. Surefire runs it as a listener, so
+ * the server is up before any test builds the app's API client, which reads the setting once.
  */
-public final class TestServer {
+public final class TestServer extends RunListener {
 
     private static String url;
 
-    private TestServer() {
+    @Override public void testRunStarted(Description description) {
+        start();
     }
 
     public static synchronized String start() {

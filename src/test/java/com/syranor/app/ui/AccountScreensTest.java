@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import com.facebook.FacebookActivity;
 import com.syranor.app.R;
 import com.syranor.app.Screens;
-import com.syranor.app.TestServer;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.api.record.OttoResponseProcessor;
 import com.syranor.app.data.storage.LocalData;
@@ -28,7 +27,6 @@ import com.syranor.app.ui.widgets.ErrorEditText;
 import com.syranor.app.ui.widgets.GenderSelectionView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,10 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest {
 
     private static final String PASSWORD = "secret";
-
-    @BeforeClass public static void startServer() {
-        TestServer.start();
-    }
 
     @After public void forgetFacebookAccount() {
         System.clearProperty(FacebookActivity.ACCOUNT_PROPERTY);

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.syranor.app.SyranorApp;
-import com.syranor.app.TestServer;
 import com.syranor.app.data.api.model.Attendance;
 import com.syranor.app.data.api.model.Event;
 import com.syranor.app.data.api.model.User;
@@ -21,7 +20,6 @@ import com.syranor.app.event.SignUpSuccessEvent;
 import com.syranor.app.ui.activity.WelcomeActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,10 +53,6 @@ public class RecordsTest {
     private final List<Object> events = new ArrayList<>();
     private final List<Boolean> attendancesFinished = new ArrayList<>();
     private final List<Integer> attendancesSizes = new ArrayList<>();
-
-    @BeforeClass public static void startServer() {
-        TestServer.start();
-    }
 
     @Before public void inject() throws Exception {
         SyranorApp app = (SyranorApp) RuntimeEnvironment.getApplication();
