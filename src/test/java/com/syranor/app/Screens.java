@@ -1,12 +1,23 @@
 package com.syranor.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.syranor.app.data.api.model.User;
+import com.syranor.app.data.storage.LocalData;
+import com.syranor.app.ui.activity.AttendanceListActivity;
+import com.syranor.app.ui.activity.SignUpActivity;
+import com.syranor.app.ui.widgets.BirthdaySelectionView;
+import com.syranor.app.ui.widgets.ErrorEditText;
+import com.syranor.app.ui.widgets.GenderSelectionView;
+
+import java.util.GregorianCalendar;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +65,45 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user stored on this device. */
+    public static User storedUser() {
+        return User.load(new LocalData(RuntimeEnvironment.getApplication().getSharedPreferences("syranor", Context.MODE_PRIVATE)));
+    }
+
+    /** Signs up a new user from the welcome screen; the app then goes to the attendance list. */
+    public static String signUp(String password) {
+        String email = UUID.randomUUID() + "@example.com";
+        fillSignUp(email, password);
+        awaitScreen(AttendanceListActivity.class);
+        return email;
+    }
+
+    /** Fills the sign-up form from the welcome screen and sends it. */
+    public static SignUpActivity fillSignUp(String email, String password) {
+        launch().findViewById(R.id.welcome_sign_up_button).performClick();
+        SignUpActivity signUp = next(SignUpActivity.class);
+        field(signUp, R.id.sign_up_name_input).setText("Ann Fan");
+        field(signUp, R.id.sign_up_email_input).setText(email);
+        field(signUp, R.id.sign_up_password_input).setText(password);
+        ((BirthdaySelectionView) signUp.findViewById(R.id.sign_up_birthday_input))
+                .setBirthday(new GregorianCalendar(1990, 4, 4).getTime());
+        ((GenderSelectionView) signUp.findViewById(R.id.sign_up_gender_input)).selectFemale();
+        signUp.findViewById(R.id.sign_up_sign_up_button).performClick();
+        return signUp;
+    }
+
+    public static ErrorEditText field(Activity activity, int id) {
+        return (ErrorEditText) activity.findViewById(id);
+    }
+
+    /** Waits until the app starts a screen of the given type, leaving it to be opened. */
+    public static void awaitScreen(final Class<? extends Activity> type) {
+        until(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return intent != null && intent.getComponent().getClassName().equals(type.getName());
+        });
     }
 
     /** Runs the main thread until the condition holds, as the server's answers come in. */

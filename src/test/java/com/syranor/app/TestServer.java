@@ -15,13 +15,33 @@ import org.junit.runner.notification.RunListener;
  */
 public final class TestServer extends RunListener {
 
-    private static String url;
+    /** Where the server's address is kept: the listener and the tests' sandbox load this class apart. */
+    private static final String URL_PROPERTY = "syranor.test.server";
 
     @Override public void testRunStarted(Description description) {
         start();
     }
 
+    /** Records on the server, for the user signed in on this device, that they attended a game. */
+    public static void addAttendance(int userId, String token, int gameId, String section, String row, String seat) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(start() + "/users/" + userId + "/attendances").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Authorization", "Token token=" + token);
+            connection.getOutputStream().write(("game_id=" + gameId + "&section=" + section + "&row=" + row
+                    + "&seat=" + seat).getBytes("UTF-8"));
+            if (connection.getResponseCode() != 201) {
+                throw new IllegalStateException("attendance refused: " + connection.getResponseCode());
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static synchronized String start() {
+        String url = System.getProperty(URL_PROPERTY);
         if (url == null) {
             try {
                 int port;
@@ -40,6 +60,7 @@ public final class TestServer extends RunListener {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
+            System.setProperty(URL_PROPERTY, url);
             System.setProperty("syranor.api.url", url);
         }
         return url;

@@ -2,8 +2,6 @@ package com.syranor.app.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
@@ -11,20 +9,16 @@ import android.support.v4.view.ViewPager;
 import com.facebook.FacebookActivity;
 import com.syranor.app.R;
 import com.syranor.app.Screens;
-import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.api.record.OttoResponseProcessor;
-import com.syranor.app.data.storage.LocalData;
 import com.syranor.app.ui.activity.AttendanceListActivity;
 import com.syranor.app.ui.activity.ForgotPasswordActivity;
 import com.syranor.app.ui.activity.LoginActivity;
 import com.syranor.app.ui.activity.SignUpActivity;
 import com.syranor.app.ui.activity.WalkthroughActivity;
 import com.syranor.app.ui.activity.WelcomeActivity;
-import com.syranor.app.ui.widgets.BirthdaySelectionView;
 import com.syranor.app.ui.widgets.CroppableImageView;
-import com.viewpagerindicator.CirclePageIndicator;
 import com.syranor.app.ui.widgets.ErrorEditText;
-import com.syranor.app.ui.widgets.GenderSelectionView;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,9 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.GregorianCalendar;
 import java.util.UUID;
 
+import static com.syranor.app.Screens.awaitScreen;
+import static com.syranor.app.Screens.field;
+import static com.syranor.app.Screens.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,40 +50,8 @@ public class AccountScreensTest {
         System.clearProperty(FacebookActivity.ACCOUNT_PROPERTY);
     }
 
-    private static ErrorEditText field(Activity activity, int id) {
-        return (ErrorEditText) activity.findViewById(id);
-    }
-
-    private static User storedUser() {
-        Application app = RuntimeEnvironment.getApplication();
-        return User.load(new LocalData(app.getSharedPreferences("syranor", Context.MODE_PRIVATE)));
-    }
-
-    private static void awaitScreen(final Class<? extends Activity> type) {
-        Screens.until(() -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return intent != null && intent.getComponent().getClassName().equals(type.getName());
-        });
-    }
-
-    private static SignUpActivity fillSignUp(String email) {
-        Screens.launch().findViewById(R.id.welcome_sign_up_button).performClick();
-        SignUpActivity signUp = Screens.next(SignUpActivity.class);
-        field(signUp, R.id.sign_up_name_input).setText("Ann Fan");
-        field(signUp, R.id.sign_up_email_input).setText(email);
-        field(signUp, R.id.sign_up_password_input).setText(PASSWORD);
-        ((BirthdaySelectionView) signUp.findViewById(R.id.sign_up_birthday_input))
-                .setBirthday(new GregorianCalendar(1990, 4, 4).getTime());
-        ((GenderSelectionView) signUp.findViewById(R.id.sign_up_gender_input)).selectFemale();
-        signUp.findViewById(R.id.sign_up_sign_up_button).performClick();
-        return signUp;
-    }
-
     private static String signUp() {
-        String email = UUID.randomUUID() + "@example.com";
-        fillSignUp(email);
-        awaitScreen(AttendanceListActivity.class);
-        return email;
+        return Screens.signUp(PASSWORD);
     }
 
     private static LoginActivity openLogin() {
@@ -127,7 +91,7 @@ public class AccountScreensTest {
         storedUser().clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        final SignUpActivity signUp = fillSignUp(email);
+        final SignUpActivity signUp = Screens.fillSignUp(email, PASSWORD);
         Screens.until(() -> field(signUp, R.id.sign_up_email_input).getMode() == ErrorEditText.Mode.ERROR);
         assertEquals("This email already has an account", field(signUp, R.id.sign_up_email_input).getError());
         assertFalse(storedUser().isLoggedIn());

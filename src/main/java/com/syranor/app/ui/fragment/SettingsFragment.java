@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syranor.app.R;
+import com.syranor.app.SyranorApp;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.api.record.UserRecord;
 import com.syranor.app.ui.LocalyticsManager;
@@ -28,7 +30,7 @@ import butterknife.OnClick;
  * The app's version; the push, vibration and sound switches, kept by the push settings; the
  * follow, contact, licence, privacy and terms links; log out.
  */
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends Fragment {
 
     @InjectView(R.id.settings_version) TextView versionView;
     @InjectView(R.id.settings_enable_push) SwitchCompat pushSwitch;
@@ -40,8 +42,9 @@ public class SettingsFragment extends BaseFragment {
     @Inject User user;
     @Inject NotificationSettings notificationSettings;
 
-    @Override protected String getScreenName() {
-        return "Settings Fragment";
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SyranorApp.get(getActivity()).inject(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -228,6 +228,7 @@ public class UserProfileFragment extends BaseFragment {
      */
     private User createUserFromFields() {
         User user = new User();
+        user.id = this.user.id;
         user.setName(nameView.getText().toString());
         user.setEmail(emailView.getText().toString());
         user.setGender(genderView.getSelectedValue());
