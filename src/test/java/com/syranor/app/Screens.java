@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import dagger.ObjectGraph;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +18,7 @@ import com.syranor.app.ui.widgets.BirthdaySelectionView;
 import com.syranor.app.ui.widgets.ErrorEditText;
 import com.syranor.app.ui.widgets.GenderSelectionView;
 
+import java.lang.reflect.Field;
 import java.util.GregorianCalendar;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -65,6 +68,17 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Injects a test from the running app's graph, as the app injects its own classes. */
+    public static void inject(Object test) {
+        try {
+            Field graph = SyranorApp.class.getDeclaredField("objectGraph");
+            graph.setAccessible(true);
+            ((ObjectGraph) graph.get(RuntimeEnvironment.getApplication())).plus(new TestModule()).inject(test);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user stored on this device. */

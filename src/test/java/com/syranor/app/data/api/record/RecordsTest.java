@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import com.syranor.app.SyranorApp;
+import com.syranor.app.Screens;
 import com.syranor.app.data.api.model.Attendance;
 import com.syranor.app.data.api.model.Event;
 import com.syranor.app.data.api.model.User;
@@ -25,14 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import javax.inject.Inject;
-
-import dagger.ObjectGraph;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,11 +51,8 @@ public class RecordsTest {
     private final List<Boolean> attendancesFinished = new ArrayList<>();
     private final List<Integer> attendancesSizes = new ArrayList<>();
 
-    @Before public void inject() throws Exception {
-        SyranorApp app = (SyranorApp) RuntimeEnvironment.getApplication();
-        Field graph = SyranorApp.class.getDeclaredField("objectGraph");
-        graph.setAccessible(true);
-        ((ObjectGraph) graph.get(app)).plus(new RecordsTestModule()).inject(this);
+    @Before public void inject() {
+        Screens.inject(this);
         bus.register(this);
     }
 
