@@ -74,6 +74,7 @@ public class AddGameScreensTest {
         assertEquals("Summit Bears vs Harbor Hawks", ((TextView) seats.findViewById(R.id.seat_selection_game)).getText().toString());
         chooseSeat(seats, 1, 2, 3);
 
+        Screens.awaitScreen(AttendanceListActivity.class);
         AttendanceListActivity home = Screens.next(AttendanceListActivity.class);
         RecyclerView rows = (RecyclerView) home.findViewById(R.id.attendance_list);
         Screens.until(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
