@@ -137,10 +137,10 @@ public class EventsPagerAdapter extends PagerAdapter {
     private EventView pullViewFromPool(Event event) {
         if (!spareViewPool.isEmpty()) {
             for(int i = 0; i < spareViewPool.size(); i++) {
-                if (event.isAppInstall() && spareViewPool.get(i) instanceof EventAdView) {
-                    EventView view = spareViewPool.remove(i);
-                } else if (!event.isAppInstall() && spareViewPool.get(i) instanceof EventPhotoView) {
-                    EventView view = spareViewPool.remove(i);
+                if (event.isAdvertisement() && spareViewPool.get(i) instanceof EventAdView) {
+                    return spareViewPool.remove(i);
+                } else if (!event.isAdvertisement() && spareViewPool.get(i) instanceof EventPhotoView) {
+                    return spareViewPool.remove(i);
                 }
             }
         }

@@ -13,9 +13,8 @@ import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 import com.syranor.app.R;
 import com.syranor.app.Screens;
-import com.syranor.app.TestServer;
 import com.syranor.app.data.api.model.Attendance;
-import com.syranor.app.data.api.model.User;
+import com.syranor.app.data.api.model.Event;
 import com.syranor.app.ui.activity.AttendanceListActivity;
 import com.syranor.app.ui.activity.EventsActivity;
 import com.syranor.app.ui.activity.GameSelectionActivity;
@@ -29,9 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.syranor.app.Screens.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,28 +81,30 @@ public class AddGameScreensTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.attendance_seat)).getText().toString());
     }
 
-    @Test public void changingTheSeatReturnsTheChangedAttendance() {
-        Screens.signUp("secret");
-        User user = storedUser();
-        TestServer.addAttendance(user.getId(), user.getAuthenticationToken(), 1, "101", "A", "2");
-        AttendanceListActivity home = Screens.next(AttendanceListActivity.class);
-        RecyclerView rows = (RecyclerView) home.findViewById(R.id.attendance_list);
-        Screens.until(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
-        Attendance attendance = (Attendance) Screens.nextIntent().getSerializableExtra(EventsActivity.ATTENDANCE_KEY);
-
-        Intent change = new Intent(home, SeatSelectionActivity.class).putExtra(SeatSelectionActivity.ATTENDANCE_KEY, attendance);
-        SeatSelectionActivity seats = (SeatSelectionActivity) Screens.open(change);
+    @Test public void changingTheSeatFromThePhotosReloadsThemForIt() {
+        EventsActivity photos = PhotosScreensTest.openLoadedPhotos();
+        shadowOf(photos).clickMenuItem(R.id.menu_item_change_seat);
+        ShadowActivity.IntentForResult request = shadowOf(photos).getNextStartedActivityForResult();
+        SeatSelectionActivity seats = (SeatSelectionActivity) Screens.open(request.intent);
         SeatPicker picker = (SeatPicker) seats.findViewById(R.id.seat_picker);
         Screens.until(() -> picker.getVenue() != null);
         chooseSeat(seats, 2, 1, 1);
         Screens.until(seats::isFinishing);
 
+        shadowOf(photos).receiveResult(request.intent, shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
+        Screens.until(() -> PhotosScreensTest.pager(photos).getCount() == 4);
+        Event photo = PhotosScreensTest.pager(photos).getEvents().get(0);
         Attendance changed = (Attendance) shadowOf(seats).getResultIntent().getSerializableExtra(SeatSelectionActivity.ATTENDANCE_KEY);
-        assertEquals(attendance.id, changed.id);
+        assertEquals(changed.id, photo.getAttendanceId());
         assertEquals("102", changed.section);
         assertEquals("A", changed.row);
         assertEquals("1", changed.seat);
+        // The server keeps the new seat.
+        Screens.launch();
+        RecyclerView rows = (RecyclerView) Screens.next(AttendanceListActivity.class).findViewById(R.id.attendance_list);
+        Screens.until(() -> rows.getChildCount() == 1);
+        assertEquals("Section 102 · Row A · Seat 1",
+                ((TextView) rows.getChildAt(0).findViewById(R.id.attendance_seat)).getText().toString());
     }
 
     @Test public void theVenueListSaysSoWhenTheServerRefuses() throws Exception {

@@ -21,6 +21,7 @@ public class EventAdView extends EventView {
 
     public EventAdView(Context context) {
         super(context);
+        setup(context);
     }
 
     public EventAdView(Context context, int navBarHeight, int toolbarHeight) {

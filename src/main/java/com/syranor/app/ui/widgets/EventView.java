@@ -38,6 +38,7 @@ public abstract class EventView extends RelativeLayout {
 
   private static final String ATTENDANCE_KEY = "attendance";
   private static final String PHOTO_KEY = "photo";
+  private static final String SUPER_KEY = "super";
 
   protected SyranorApp app;
   @Inject
@@ -138,13 +139,9 @@ public abstract class EventView extends RelativeLayout {
 
   @Override
   protected Parcelable onSaveInstanceState() {
-    Parcelable parcel = super.onSaveInstanceState();
+    // The parent's own state goes in the Bundle too, for the parent to restore from it.
     Bundle bundle = new Bundle();
-    // When the parent state is a Bundle, both entries are added to it. Otherwise a new Bundle
-    // holds only these two entries.
-    if (parcel instanceof Bundle) {
-      bundle = (Bundle) parcel;
-    }
+    bundle.putParcelable(SUPER_KEY, super.onSaveInstanceState());
     bundle.putSerializable(ATTENDANCE_KEY, attendance);
     bundle.putParcelable(PHOTO_KEY, event);
     return bundle;
@@ -156,7 +153,7 @@ public abstract class EventView extends RelativeLayout {
       Bundle bundle = (Bundle) state;
       attendance = (Attendance) bundle.getSerializable(ATTENDANCE_KEY);
       event = (Event) bundle.getParcelable(PHOTO_KEY);
-      super.onRestoreInstanceState(state);
+      super.onRestoreInstanceState(bundle.getParcelable(SUPER_KEY));
     } else {
       // A state that is not a Bundle is replaced by an empty state before it reaches the parent.
       super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);

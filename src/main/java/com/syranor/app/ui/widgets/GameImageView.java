@@ -59,6 +59,7 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
 	 * Bundle key under which the shown event is saved and restored.
 	 */
 	private static final String PHOTO_KEY = "photo";
+	private static final String SUPER_KEY = "super";
 
     protected SyranorApp app;
     protected LockablePhotoViewAttacher attacher;
@@ -265,11 +266,9 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      */
     @Override
     protected Parcelable onSaveInstanceState() {
-        final Parcelable parcel = super.onSaveInstanceState();
+        // The parent's own state goes in the Bundle too, for the parent to restore from it.
         Bundle bundle = new Bundle();
-        if (parcel instanceof Bundle) {
-            bundle = (Bundle) parcel;
-        }
+        bundle.putParcelable(SUPER_KEY, super.onSaveInstanceState());
         bundle.putParcelable(PHOTO_KEY, this.event);
         return bundle;
     }
@@ -280,7 +279,7 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
         // empty state.
         if (state instanceof Bundle) {
             event = ((Bundle)state).getParcelable(PHOTO_KEY);
-            super.onRestoreInstanceState(state);
+            super.onRestoreInstanceState(((Bundle) state).getParcelable(SUPER_KEY));
         }
         else {
             super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);
