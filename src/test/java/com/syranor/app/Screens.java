@@ -9,6 +9,7 @@ import dagger.ObjectGraph;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.storage.LocalData;
@@ -20,7 +21,9 @@ import com.syranor.app.ui.widgets.GenderSelectionView;
 
 import java.lang.reflect.Field;
 import java.util.GregorianCalendar;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as a user does: follows the screens it starts, waits for the server's answers. */
 public final class Screens {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private Screens() {
     }
@@ -58,12 +63,19 @@ public final class Screens {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Leaves the screen as Back would, destroying it. */
+    public static void close(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        idle();
     }
 
     public static void idle() {

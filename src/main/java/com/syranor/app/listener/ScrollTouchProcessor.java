@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import com.syranor.app.R;
 import com.syranor.app.ui.widgets.ScrollableShareView;
-import com.syranor.util.SizeUtils;
 
 import timber.log.Timber;
 
@@ -45,10 +44,9 @@ public class ScrollTouchProcessor {
     public ScrollTouchProcessor(ScrollMonitor scrollMonitor, Resources resources, int minimumSnapDistance, int maxClickDistance) {
         this.scrollMonitor = scrollMonitor;
         this.resources = resources;
+        // Both distances come in pixels.
         this.minimumSnapDistance = minimumSnapDistance;
-        // Only the click distance is converted from dp. minimumSnapDistance is used as pixels
-        // unchanged.
-        this.maxClickDistance = SizeUtils.fromDptoPx(this.resources, maxClickDistance);
+        this.maxClickDistance = maxClickDistance;
     }
 
     public boolean manageTouchEvent(MotionEvent event, boolean isFromInsideList) {

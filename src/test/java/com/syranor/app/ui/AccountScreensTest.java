@@ -54,10 +54,13 @@ public class AccountScreensTest {
         return Screens.signUp(PASSWORD);
     }
 
+    /** The login screen, from the welcome screen, with the stored user logged out. */
     private static LoginActivity openLogin() {
         storedUser().clear();
+        Activity welcome = Screens.launch();
+        // The app's user of this run still holds its session, so the welcome screen sent it on.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Screens.launch().findViewById(R.id.welcome_login_text).performClick();
+        welcome.findViewById(R.id.welcome_login_text).performClick();
         return Screens.next(LoginActivity.class);
     }
 

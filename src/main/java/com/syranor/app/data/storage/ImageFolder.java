@@ -19,12 +19,12 @@ public class ImageFolder extends Folder {
 
     protected ImageFolder(String path) {
         basePath = path;
-        setFolderPath(path);
+        super.setFolderPath(basePath);
     }
 
     public ImageFolder(Context context) {
         basePath = context.getExternalCacheDir().getPath();
-        setFolderPath(basePath);
+        super.setFolderPath(basePath);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import com.syranor.app.ui.activity.SeatSelectionActivity;
 import com.syranor.app.ui.animation.AccelerateDecelerateWithoutStopInterpolator;
 import com.syranor.app.ui.widgets.EventView;
 import com.syranor.app.ui.widgets.PhotoScalableViewPager;
+import com.syranor.util.ViewTreeUtil;
 import com.squareup.otto.Subscribe;
 import com.uservoice.uservoicesdk.Config;
 import com.uservoice.uservoicesdk.UserVoice;
@@ -287,6 +289,13 @@ public class EventsFragment extends BaseFragment {
     setupProblemWithPhotoButton();
     setupSwipeListener();
     activateViewAtPosition(eventsPagerAdapter.getCurrentPosition());
+    // A first load's page views are made on the pager's next layout, so they are activated then.
+    viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+      @Override public void onGlobalLayout() {
+        ViewTreeUtil.removeOnGlobalLayoutListener(viewPager, this);
+        activateViewAtPosition(eventsPagerAdapter.getCurrentPosition());
+      }
+    });
   }
 
   private void setupAdapter(List<Event> events) {
