@@ -1,0 +1,12 @@
+// Stand-in for the core of an obfuscated A/B-testing SDK that can't be had here: only the
+// members its fragment in src/main/java/unnamed calls, doing plain work.
+package unnamed;
+
+import org.json.JSONObject;
+
+/** Told of a server answer. */
+interface mole {
+    void albatross(JSONObject data);
+
+    void buffalo(Exception error);
+}
