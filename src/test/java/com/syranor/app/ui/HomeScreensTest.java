@@ -2,6 +2,7 @@ package com.syranor.app.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -20,6 +21,7 @@ import com.syranor.app.ui.activity.WelcomeActivity;
 import com.syranor.app.ui.fragment.DeleteAttendanceDialogFragment;
 import com.syranor.app.ui.fragment.EditPasswordDialogFragment;
 import com.syranor.app.ui.widgets.ErrorEditText;
+import com.uservoice.uservoicesdk.ContactActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +158,12 @@ public class HomeScreensTest {
         SettingsActivity again = (SettingsActivity) Screens.open(settings.getIntent());
         assertFalse(((SwitchCompat) again.findViewById(R.id.settings_enable_push_sound)).isChecked());
         assertEquals("1.0.0", ((TextView) again.findViewById(R.id.settings_version)).getText().toString());
+        again.findViewById(R.id.settings_privacy_policy).performClick();
+        Intent privacy = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(again.getString(R.string.url_privacy_policy), privacy.getDataString());
+        again.findViewById(R.id.settings_contact_us).performClick();
+        assertEquals(ContactActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
 
         again.findViewById(R.id.settings_log_out).performClick();
         Screens.next(WelcomeActivity.class);
