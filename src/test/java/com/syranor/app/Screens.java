@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import dagger.ObjectGraph;
 
@@ -104,6 +105,17 @@ public final class Screens {
         fillSignUp(email, password);
         awaitScreen(AttendanceListActivity.class);
         return email;
+    }
+
+    /** Signs up a user who attended the game in section 101, row A, seat 2, and shows it at home. */
+    public static AttendanceListActivity homeWithGame(int gameId) {
+        signUp("secret");
+        User user = storedUser();
+        TestServer.addAttendance(user.getId(), user.getAuthenticationToken(), gameId, "101", "A", "2");
+        AttendanceListActivity home = next(AttendanceListActivity.class);
+        RecyclerView rows = (RecyclerView) home.findViewById(R.id.attendance_list);
+        until(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        return home;
     }
 
     /** Fills the sign-up form from the welcome screen and sends it. */

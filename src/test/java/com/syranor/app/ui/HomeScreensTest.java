@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.syranor.app.R;
 import com.syranor.app.Screens;
-import com.syranor.app.TestServer;
-import com.syranor.app.data.api.model.User;
 import com.syranor.app.ui.activity.AttendanceListActivity;
 import com.syranor.app.ui.activity.SettingsActivity;
 import com.syranor.app.ui.activity.UserProfileActivity;
@@ -53,15 +51,6 @@ public class HomeScreensTest {
         return (RecyclerView) home.findViewById(R.id.attendance_list);
     }
 
-    private static AttendanceListActivity homeWithOneGame() {
-        Screens.signUp(PASSWORD);
-        User user = storedUser();
-        TestServer.addAttendance(user.getId(), user.getAuthenticationToken(), 1, "101", "A", "2");
-        AttendanceListActivity home = Screens.next(AttendanceListActivity.class);
-        Screens.until(() -> list(home).getAdapter().getItemCount() == 1 && list(home).getChildCount() == 1);
-        return home;
-    }
-
     private static UserProfileActivity openProfile() {
         Screens.signUp(PASSWORD);
         AttendanceListActivity home = home();
@@ -77,7 +66,7 @@ public class HomeScreensTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.add_game_container).getVisibility());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.add_game_button).getVisibility());
 
-        AttendanceListActivity home = homeWithOneGame();
+        AttendanceListActivity home = Screens.homeWithGame(1);
         View row = list(home).getChildAt(0);
         assertEquals("River Foxes vs Harbor Hawks", ((TextView) row.findViewById(R.id.attendance_title)).getText().toString());
         assertEquals("Harbor Arena", ((TextView) row.findViewById(R.id.attendance_venue)).getText().toString());
@@ -85,7 +74,7 @@ public class HomeScreensTest {
     }
 
     @Test public void deletingTheLastGameRemovesItsRowEverywhere() {
-        AttendanceListActivity home = homeWithOneGame();
+        AttendanceListActivity home = Screens.homeWithGame(1);
         View row = list(home).getChildAt(0);
         row.findViewById(R.id.attendance_menu).performClick();
         Screens.idle();

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.syranor.app.R;
 import com.syranor.app.Screens;
-import com.syranor.app.TestServer;
 import com.syranor.app.adapter.EventsPagerAdapter;
-import com.syranor.app.data.api.model.User;
 import com.syranor.app.ui.activity.AttendanceListActivity;
 import com.syranor.app.ui.activity.EventsActivity;
 import com.syranor.app.ui.widgets.EventAdView;
@@ -32,7 +30,6 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import static com.syranor.app.Screens.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +41,8 @@ public class PhotosScreensTest {
 
     /** Signs up, attends the game and opens its photos from the home list. */
     static EventsActivity openPhotos(int gameId) {
-        Screens.signUp("secret");
-        User user = storedUser();
-        TestServer.addAttendance(user.getId(), user.getAuthenticationToken(), gameId, "101", "A", "2");
-        AttendanceListActivity home = Screens.next(AttendanceListActivity.class);
-        RecyclerView rows = (RecyclerView) home.findViewById(R.id.attendance_list);
-        Screens.until(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        AttendanceListActivity home = Screens.homeWithGame(gameId);
+        ((RecyclerView) home.findViewById(R.id.attendance_list)).getChildAt(0).performClick();
         return Screens.next(EventsActivity.class);
     }
 
