@@ -1,21 +1,22 @@
-// Stand-in for CircularReveal (io.codetail, not served by any registry): wraps the platform's
-// circular reveal animator.
+// Stand-in for CircularReveal (io.codetail, not served by any registry): the software reveal's
+// animator, a nineoldandroids ObjectAnimator that moves the RevealFrameLayout's clip radius.
 package io.codetail.animation;
 
-import android.animation.Animator;
 import android.view.animation.Interpolator;
+
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class SupportAnimator {
 
-    private final Animator animator;
+    private final ObjectAnimator animator;
 
-    SupportAnimator(Animator animator) {
+    SupportAnimator(ObjectAnimator animator) {
         this.animator = animator;
     }
 
-    /** Always the platform's animator here: the app runs on API 21 and later. */
+    /** Never the platform's animator: the reveal is done in software. */
     public boolean isNativeAnimator() {
-        return true;
+        return false;
     }
 
     public Object get() {

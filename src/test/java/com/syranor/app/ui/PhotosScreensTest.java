@@ -22,6 +22,8 @@ import com.uservoice.uservoicesdk.ContactActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,8 +52,18 @@ public class PhotosScreensTest {
         return (EventsPagerAdapter) ((PhotoScalableViewPager) photos.findViewById(R.id.pager)).getAdapter();
     }
 
+    /** Runs what the main thread has to do now; a screen that asks for frame after frame never ends it. */
+    private static boolean settles() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 10000 && !main.isIdle(); task++) {
+            main.runOneTask();
+        }
+        return main.isIdle();
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void photosPageWithTheirTitle() {
-        EventsActivity photos = openPhotos(1);
+        EventsActivity photos = openLoadedPhotos();
         Screens.until(() -> pager(photos).getCount() == 4);
         assertEquals("1 of 4", photos.getSupportActionBar().getTitle().toString());
         PhotoScalableViewPager viewPager = (PhotoScalableViewPager) photos.findViewById(R.id.pager);
@@ -59,11 +71,11 @@ public class PhotosScreensTest {
         Screens.idle();
         assertEquals("2 of 4", photos.getSupportActionBar().getTitle().toString());
 
-        // Paging back and forth reuses the pages' views, each for its kind of event.
+        // Paging back and forth, and past a page, reuses the pages' views, each for its kind of event.
         Set<EventView> views = Collections.newSetFromMap(new IdentityHashMap<EventView, Boolean>());
-        for (int page : new int[] {2, 3, 2, 1, 0, 1, 2, 3, 2}) {
+        for (int page : new int[] {0, 2, 3, 2, 1, 0, 1, 2, 3, 2}) {
             viewPager.setCurrentItem(page, false);
-            Screens.idle();
+            assertTrue("page " + page + " settles", settles());
             views.add(pager(photos).getViewAtPosition(page));
         }
         assertTrue(pager(photos).getViewAtPosition(2) instanceof EventAdView);

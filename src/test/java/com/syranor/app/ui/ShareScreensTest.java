@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syranor.app.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +31,14 @@ import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12: sharing a photo with its score overlay or the watermark, and saving it to the device. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareScreensTest {
 
     private static final String CHAT = "org.example.chat";
@@ -57,9 +61,19 @@ public class ShareScreensTest {
         RecyclerView targets = shareTargets(photo);
         Screens.until(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 3);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        targets.measure(0, 0);
-        targets.layout(0, 0, 1000, 1000);
+        // The sheet has slid in below the photo, its title and first row in sight.
+        assertTrue(insideWindow(photos, photo.findViewById(R.id.scrollable_share_header)));
+        assertTrue(insideWindow(photos, targets.getChildAt(0)));
         return photo;
+    }
+
+    /** Whether the view shows and lies whole inside the window. */
+    private static boolean insideWindow(EventsActivity photos, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = photos.getWindow().getDecorView();
+        return view.isShown() && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     private static RecyclerView shareTargets(EventView photo) {
@@ -98,8 +112,11 @@ public class ShareScreensTest {
         assertTrue(!hasWatermark(withScore));
 
         photos.onBackPressed();
-        photo.findViewById(R.id.photo_fab_share).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(photo.findViewById(R.id.scrollable_share_view).isShown());
+        assertTrue(insideWindow(photos, photo.findViewById(R.id.photo_fab_share)));
+
+        openShare(photos);
         photo.findViewById(R.id.share_overlay_toggle_view).performClick();
         assertTrue(hasWatermark(shareTo(photos, photo, 1)));
     }
@@ -120,6 +137,10 @@ public class ShareScreensTest {
     @Test public void theMostUsedAppComesFirstInTheShareList() {
         EventsActivity photos = PhotosScreensTest.openLoadedPhotos();
         EventView photo = openShare(photos);
+        // A tap on the title brings the whole list up.
+        photo.findViewById(R.id.scrollable_share_header).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(insideWindow(photos, shareTargets(photo).getChildAt(2)));
         assertEquals(CHAT + ".ShareActivity", label(photo, 1));
         assertEquals(MAIL + ".ShareActivity", label(photo, 2));
         shareTo(photos, photo, 2);

@@ -47,12 +47,15 @@ public class LockablePhotoViewAttacher extends PhotoViewAttacher {
      */
     public void initializeForFullscreen() {
         final ImageView imageView = getImageView();
+        final ViewTreeObserver observer = imageView.getViewTreeObserver();
 
-        imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 if(imageView != null) {
-                    imageView.getViewTreeObserver().removeOnPreDrawListener(this);
+                    // Removed from the window's observer even when the view has left the window
+                    // since; a listener left there would cancel every later frame.
+                    (observer.isAlive() ? observer : imageView.getViewTreeObserver()).removeOnPreDrawListener(this);
 
                     calculateFullscreenScale(imageView);
 
@@ -120,12 +123,13 @@ public class LockablePhotoViewAttacher extends PhotoViewAttacher {
 
     public void setFullScreenAsMediumScale() {
         final ImageView imageView = getImageView();
+        final ViewTreeObserver observer = imageView.getViewTreeObserver();
 
-        getImageView().getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 if(imageView != null) {
-                    getImageView().getViewTreeObserver().removeOnPreDrawListener(this);
+                    (observer.isAlive() ? observer : imageView.getViewTreeObserver()).removeOnPreDrawListener(this);
 
                     calculateFullscreenScale(imageView);
 
