@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.inject.Singleton;
 
@@ -168,6 +169,10 @@ public class DataModule {
                         // not thread-safe and this singleton deserializer may be shared across
                         // threads.
                         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.US);
+                        // A timestamp ending in Z is in UTC; a plain date is read in the local zone.
+                        if (format.endsWith("'Z'")) {
+                            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        }
                         return formatter.parse(element.getAsString());
                     } catch (ParseException ignored) {}
                 }

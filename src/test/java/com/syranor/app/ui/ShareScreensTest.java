@@ -6,9 +6,12 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,11 +47,13 @@ public class ShareScreensTest {
     private static final String CHAT = "org.example.chat";
     private static final String MAIL = "org.example.mail";
 
-    /** Two apps on the device take shared images. */
+    /** Two apps on the device take shared images; their labels are styled. */
     @Before public void installShareTargets() throws Exception {
         for (String app : new String[] {CHAT, MAIL}) {
             ComponentName target = new ComponentName(app, app + ".ShareActivity");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
+            SpannableString label = new SpannableString(target.getClassName());
+            label.setSpan(new StyleSpan(Typeface.BOLD), 0, app.length(), 0);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target).nonLocalizedLabel = label;
             IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
             filter.addDataType("image/*");
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(target, filter);

@@ -118,7 +118,7 @@ public class EventTable extends Table {
        cursor = SQLiteInstrumentation.query((SQLiteDatabase) database, NAME_V7, COLUMNS, "id=?", selectionArgs, null, null, null);
     }
 
-    // Stamps last_accessed_at on every matched row. The returned cursor is left past its last row.
+    // Stamps last_accessed_at on every matched row. The returned cursor is before its first row.
     updateLastAccessedAt(NAME_V7, cursor, database);
     return cursor;
   }

@@ -29,14 +29,15 @@ public abstract class Table {
   // Stamps every row in the cursor with the current time in one transaction
   protected void updateLastAccessedAt(String tableName, Cursor cursor,
       SQLiteDatabase database) {
-    // On an empty cursor the loop never runs and an empty transaction commits. The cursor ends
-    // past its last row, so readers must move it back first.
+    // On an empty cursor the loop never runs and an empty transaction commits. The cursor is moved
+    // back before its first row, as a fresh query leaves it.
     cursor.moveToFirst();
         database.beginTransaction();
     while (!cursor.isAfterLast()) {
       storeLastAccessedAtForCurrentCursorPosition(tableName, cursor, database);
       cursor.moveToNext();
     }
+    cursor.moveToPosition(-1);
     database.setTransactionSuccessful();
     database.endTransaction();
   }

@@ -88,8 +88,8 @@ public class TeamTable extends Table {
     }
 
 
-    // Every matched row gets last_accessed_at set to now. The returned cursor is left past its
-    // last row.
+    // Every matched row gets last_accessed_at set to now. The returned cursor is before its first
+    // row.
     updateLastAccessedAt(NAME, cursor, database);
     return cursor;
   }

@@ -70,7 +70,11 @@ public class ImageFolder extends Folder {
         f.createNewFile();
         FileOutputStream fo;
         fo = new FileOutputStream(f);
-        fo.write(bytes.toByteArray());
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
         return f;
     }
 

@@ -43,7 +43,12 @@ public class VideoCacheFolder extends Folder {
     private VideoFile storeFile(VideoFile videoFile, File file) throws IOException {
         FileOutputStream outputStream = new FileOutputStream(file);
         InputStream inputStream = videoFile.getInputStream();
-        storeInputStreamToOutputStream(inputStream, outputStream);
+        try {
+            storeInputStreamToOutputStream(inputStream, outputStream);
+        } finally {
+            outputStream.close();
+            inputStream.close();
+        }
         videoFile.setFileSize(file.length());
         videoFile.setPath(file.getPath());
         return videoFile;

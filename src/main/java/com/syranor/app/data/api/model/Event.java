@@ -179,8 +179,8 @@ public class Event extends Metadata implements Parcelable {
         contentType = cursorUtil.getStringFromColumnName(KEY_CONTENT_TYPE);
         eventDescription = cursorUtil.getStringFromColumnName(KEY_EVENT_DESCRIPTION);
         eventTitle = cursorUtil.getStringFromColumnName(KEY_EVENT_TITLE);
-        // game_id is read as an integer and turned into a decimal string, so 42 becomes "42".
-        gameId = Integer.toString(c.getInt(c.getColumnIndexOrThrow(KEY_GAME_ID)));
+        // game_id is read as a string, so 42 becomes "42" and a missing id stays null.
+        gameId = cursorUtil.getStringFromColumnName(KEY_GAME_ID);
         homeScore = cursorUtil.getStringFromColumnName(KEY_HOME_SCORE);
         id = c.getInt(c.getColumnIndexOrThrow(KEY_ID));
         linkText = cursorUtil.getStringFromColumnName(KEY_LINK_TEXT);

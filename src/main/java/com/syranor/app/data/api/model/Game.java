@@ -91,8 +91,8 @@ public class Game extends Metadata implements Serializable {
 
     public boolean hasStarted() {
         Date now = new Date();
-        // Compares the shifted start time, not the stored one, against the current instant.
-        return getStartTimeInCurrentTimeZone().before(now);
+        // The stored start time is already an instant, so it is compared as it is.
+        return startTime.before(now);
     }
 
     public String title() {

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +65,8 @@ public class RequestErrors extends JSONObject {
             Type t = new TypeToken<Map<String, ArrayList<ErrorDetails>>>(){}.getType();
             Gson gson = new Gson();
             Map<String, List<ErrorDetails>> errors = gson.fromJson(erroredResponse, t);
-            return new RequestErrors(errors);
+            // An empty body parses to null, which is read as no errors.
+            return new RequestErrors(errors != null ? errors : new HashMap<String, List<ErrorDetails>>());
         } catch (Exception e) {
             throw new IOException(e);
         }

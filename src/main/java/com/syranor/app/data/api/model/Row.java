@@ -59,7 +59,7 @@ public class Row implements Serializable, CollectionHolder {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return value != null ? value.hashCode() : 0;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Section implements Serializable, CollectionHolder {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return value != null ? value.hashCode() : 0;
     }
 
     public List<Row> getRows() {

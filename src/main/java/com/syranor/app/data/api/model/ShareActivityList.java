@@ -246,7 +246,7 @@ public class ShareActivityList extends ArrayList<ShareActivityInfo> {
     for (ResolveInfo resolveInfo : resInfoList) {
       String packageName = resolveInfo.activityInfo.packageName;
       String activityName = resolveInfo.activityInfo.name;
-      String label = (String) resolveInfo.loadLabel(packageManager);
+      String label = resolveInfo.loadLabel(packageManager).toString();
 
       ShareActivityInfo shareInfo = new ShareActivityInfo(packageName, activityName, label);
 

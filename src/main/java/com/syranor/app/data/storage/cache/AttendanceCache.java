@@ -37,6 +37,7 @@ public class AttendanceCache implements RecordCache<Attendance> {
             cursor.moveToFirst();
             attendance = pullAttendanceFromCursor(cursor);
         }
+        cursor.close();
         return attendance;
     }
 
@@ -88,6 +89,7 @@ public class AttendanceCache implements RecordCache<Attendance> {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return attendances;
     }
 

@@ -59,7 +59,9 @@ public class EventCache implements RecordCache<Event> {
     public List<Event> loadList(Object key) {
         Uri uri = new UriManager().buildAttendanceEventsUri((String) key);
         Cursor cursor = resolver.query(uri, null, null, null, null);
-        return cursor.getCount() > 0 ? pullPhotosFromCursor(cursor) : null;
+        List<Event> events = cursor.getCount() > 0 ? pullPhotosFromCursor(cursor) : null;
+        cursor.close();
+        return events;
     }
 
     /**

@@ -42,6 +42,7 @@ public class GameCache implements RecordCache<Game> {
             Venue venue = loadVenue(cursor);
             game = new Game(cursor, venue, homeTeam, awayTeam);
         }
+        cursor.close();
         return game;
     }
 

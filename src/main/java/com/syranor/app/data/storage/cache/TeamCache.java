@@ -32,6 +32,7 @@ public class TeamCache implements RecordCache<Team> {
             cursor.moveToFirst();
             team = new Team(cursor);
         }
+        cursor.close();
         return team;
     }
 

@@ -31,6 +31,7 @@ public class VenueCache implements RecordCache<Venue> {
             cursor.moveToFirst();
             venue = new Venue(cursor);
         }
+        cursor.close();
         return venue;
     }
 

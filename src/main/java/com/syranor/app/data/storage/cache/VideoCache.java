@@ -52,6 +52,9 @@ public class VideoCache implements RecordCache<VideoFile> {
             videoFile = VideoFile.fromCursorPosition(cursor);
             postFilePreparedEvent((Event) key, videoFile);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return videoFile;
     }
 
@@ -130,6 +133,9 @@ public class VideoCache implements RecordCache<VideoFile> {
                 usedDiscSpace -= removeFile(cursor);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 

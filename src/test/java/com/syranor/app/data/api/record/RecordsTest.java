@@ -3,11 +3,14 @@ package com.syranor.app.data.api.record;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.syranor.app.Screens;
 import com.syranor.app.data.api.model.Attendance;
 import com.syranor.app.data.api.model.Event;
+import com.syranor.app.data.api.model.Game;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.provider.UriManager;
 import com.syranor.app.event.AttendanceDestroyedEvent;
@@ -18,6 +21,7 @@ import com.syranor.app.event.LoginFailureEvent;
 import com.syranor.app.event.LoginSuccessEvent;
 import com.syranor.app.event.SignUpSuccessEvent;
 import com.syranor.app.ui.activity.WelcomeActivity;
+import com.syranor.opensource.android.modelrecord.event.EventProcessor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import javax.inject.Inject;
+
+import retrofit.RetrofitError;
+import retrofit.client.Header;
+import retrofit.client.Response;
+import retrofit.mime.TypedString;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +60,8 @@ public class RecordsTest {
     @Inject EventRecord eventRecord;
     @Inject User user;
     @Inject Bus bus;
+    @Inject EventProcessor processor;
+    @Inject JsonDeserializer<Date> dates;
 
     private final List<Object> events = new ArrayList<>();
     private final List<Boolean> attendancesFinished = new ArrayList<>();
@@ -108,10 +124,37 @@ public class RecordsTest {
         assertEquals(email, await(LoginSuccessEvent.class).getUser().getEmail());
     }
 
+    @Test public void aFailureWithAnEmptyBodyIsPostedWithNoFieldErrors() throws Exception {
+        Response response = new Response("http://localhost/sessions", 502, "Bad Gateway",
+                Collections.<Header>emptyList(), new TypedString(""));
+        processor.process(new LoginFailureEvent(RetrofitError.httpError(response.getUrl(), response, null, null)));
+        assertFalse(await(LoginFailureEvent.class).getRequestErrors().containsErrorFor("password"));
+    }
+
+    @Test public void serverTimesAreUtcInstantsInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(1773514800000L, dates.deserialize(new JsonPrimitive("2026-03-14T19:00:00Z"), Date.class, null).getTime());
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Game game = new Game();
+            String inAnHour = utc.format(new Date(System.currentTimeMillis() + 3600000L));
+            game.setStartTimeInUCT(dates.deserialize(new JsonPrimitive(inAnHour), Date.class, null));
+            assertFalse(game.hasStarted());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test public void attendancesLoadFromTheCacheThenTheServerAndDelete() throws Exception {
         signUp();
         Attendance attendance = createAttendance();
         assertEquals("Harbor Arena", attendance.getVenueName());
+        try (Cursor team = RuntimeEnvironment.getApplication().getContentResolver().query(
+                new UriManager().buildTeamUri(attendance.game.homeTeam.id), null, null, null, null)) {
+            assertTrue(team.moveToNext());
+        }
 
         attendanceRecord.loadList();
         await(AttendancesLoadedEvent.class);
