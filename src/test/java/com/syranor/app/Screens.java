@@ -3,6 +3,7 @@ package com.syranor.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -76,6 +77,15 @@ public final class Screens {
     /** Leaves the screen as Back would, destroying it. */
     public static void close(Activity activity) {
         CONTROLLERS.remove(activity).pause().stop().destroy();
+        idle();
+    }
+
+    /** Sends the screen to the background, its state saved, until the condition holds; then brings it back. */
+    public static void away(Activity activity, Callable<Boolean> condition) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(activity);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        until(condition);
+        controller.restart().resume();
         idle();
     }
 

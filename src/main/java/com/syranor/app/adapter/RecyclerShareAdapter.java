@@ -71,7 +71,8 @@ public class RecyclerShareAdapter extends RecyclerView.Adapter<RecyclerShareAdap
             try {
                 holder.icon.setImageDrawable(holder.info.getIcon(packageManager));
             } catch (PackageManager.NameNotFoundException e) {
-                // Leave the icon unset if the package can't be found
+                // Clear the icon if the package can't be found, so a recycled row drops the old one.
+                holder.icon.setImageDrawable(null);
             }
         }
     }

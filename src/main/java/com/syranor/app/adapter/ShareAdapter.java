@@ -76,7 +76,8 @@ public class ShareAdapter extends BaseAdapter {
         try {
             holder.icon.setImageDrawable(getIcon(info));
         } catch (PackageManager.NameNotFoundException ignored) {
-            // Leave the icon unset if the activity can't be found
+            // Clear the icon if the activity can't be found, so a reused row drops the old one.
+            holder.icon.setImageDrawable(null);
         }
 
         return view;

@@ -73,8 +73,8 @@ public class HomeScreensTest {
         assertEquals(View.GONE, home.findViewById(R.id.attendance_empty_list).getVisibility());
     }
 
-    @Test public void deletingTheLastGameRemovesItsRowEverywhere() {
-        AttendanceListActivity home = Screens.homeWithGame(1);
+    /** Deletes the first game from its row's menu and confirms; returns the open dialog. */
+    private static DialogFragment confirmDelete(AttendanceListActivity home) {
         View row = list(home).getChildAt(0);
         row.findViewById(R.id.attendance_menu).performClick();
         Screens.idle();
@@ -83,12 +83,26 @@ public class HomeScreensTest {
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(DeleteAttendanceDialogFragment.TAG);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    @Test public void deletingTheLastGameRemovesItsRowEverywhere() {
+        AttendanceListActivity home = Screens.homeWithGame(1);
+        DialogFragment dialog = confirmDelete(home);
 
         Screens.until(() -> list(home).getAdapter().getItemCount() == 0 && !dialog.isAdded());
         assertEquals(View.VISIBLE, home.findViewById(R.id.add_game_container).getVisibility());
         // The server forgot it too: the list comes back empty.
         Screens.launch();
         assertEquals(0, list(home()).getAdapter().getItemCount());
+    }
+
+    @Test public void aDeleteThatEndsWhileTheAppIsAwayClosesItsDialog() {
+        AttendanceListActivity home = Screens.homeWithGame(1);
+        DialogFragment dialog = confirmDelete(home);
+        Screens.away(home, () -> !dialog.isAdded());
+        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        Screens.until(() -> home.findViewById(R.id.add_game_container).isShown() && list(home).getChildCount() == 0);
     }
 
     @Test public void profileEditSavesThisUsersFieldsAndShowsFieldErrors() {

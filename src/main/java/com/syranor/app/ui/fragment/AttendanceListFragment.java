@@ -148,13 +148,16 @@ public class AttendanceListFragment extends BaseFragment {
     }
 
     /**
-     * An empty result only shows the prompt and leaves whatever the adapter already holds.
+     * An empty result empties the list, as a game deleted while the screen was away may still be
+     * listed, and shows the prompt.
      */
     @Subscribe public void onAttendancesLoaded(AttendancesLoadedEvent event) {
         if (event.getAttendances().isEmpty()) {
+            attendanceAdapter.setAttendances(event.getAttendances());
             showAddGames();
         } else {
             List<Attendance> attendances = event.getAttendances();
+            progress.setVisibility(View.GONE);
             attendanceAdapter.setAttendances(attendances);
         }
     }

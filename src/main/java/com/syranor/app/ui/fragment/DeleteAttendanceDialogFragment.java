@@ -121,12 +121,13 @@ public class DeleteAttendanceDialogFragment extends BaseAlertDialogFragment {
 	 */
 	@Subscribe
 	public void onSuccess(AttendanceDestroyedEvent event) {
-		dismiss();
+		// The result may come after the app has gone to the background and its state was saved.
+		dismissAllowingStateLoss();
 	}
 
 	@Subscribe
 	public void onFailure(AttendanceDestroyFailedEvent event) {
-		dismiss();
+		dismissAllowingStateLoss();
 	}
 
 	private void setAttributesFromArguments() {

@@ -175,7 +175,7 @@ public class EventsFragment extends BaseFragment {
       break;
     case R.id.menu_item_refresh:
       refreshSeats();
-
+      break;
     default:
       handled = super.onOptionsItemSelected(item);
     }
@@ -188,7 +188,7 @@ public class EventsFragment extends BaseFragment {
    */
   @Subscribe
   public void onPhotosLoaded(EventsLoadedEvent photoSetLoadedEvent) {
-    isLoading = false;
+    isLoading = !photoSetLoadedEvent.hasFinished();
     if (photoSetLoadedEvent.hasFinished()) {
       stopReloadingAnimation();
       if (isRefreshing) {
@@ -199,9 +199,10 @@ public class EventsFragment extends BaseFragment {
     }
 
     events = photoSetLoadedEvent.getPhotos();
+    boolean freshLoad = isFreshLoad();
     setNewlyLoadedViews();
     setTitleFromPosition(eventsPagerAdapter.getCurrentPosition() + POSITION_OFFSET);
-    if (isFreshLoad()) {
+    if (freshLoad) {
       viewPager.setCurrentItem(0, false);
     }
   }
@@ -220,6 +221,8 @@ public class EventsFragment extends BaseFragment {
     // A response shouldn't return no photos if we already have some.
     boolean updateFailed = events.isEmpty() && !isFreshLoad();
     if (updateFailed) {
+      // A reload hid the pager, so the old events are shown again.
+      viewPager.setVisibility(View.VISIBLE);
       displayUpdateFailedError();
     } else if (events.isEmpty()) {
       displayNoPhotoReason();
