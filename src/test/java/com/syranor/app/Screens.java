@@ -80,6 +80,15 @@ public final class Screens {
         idle();
     }
 
+    /** Makes the screen again from its saved state, as turning the device does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        idle();
+        return (T) controller.get();
+    }
+
     /** Sends the screen to the background, its state saved, until the condition holds; then brings it back. */
     public static void away(Activity activity, Callable<Boolean> condition) {
         ActivityController<? extends Activity> controller = CONTROLLERS.get(activity);

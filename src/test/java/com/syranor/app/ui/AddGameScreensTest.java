@@ -48,11 +48,15 @@ public class AddGameScreensTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static SeatSelectionActivity chooseSeat(SeatSelectionActivity seats, int section, int row, int seat) {
+    private static void pickSeat(SeatSelectionActivity seats, int section, int row, int seat) {
         SeatPicker picker = (SeatPicker) seats.findViewById(R.id.seat_picker);
         picker.setSelectedSection(section);
         picker.setSelectedRow(row);
         picker.setSelectedSeat(seat);
+    }
+
+    private static SeatSelectionActivity chooseSeat(SeatSelectionActivity seats, int section, int row, int seat) {
+        pickSeat(seats, section, row, seat);
         seats.findViewById(R.id.seat_selection_save).performClick();
         return seats;
     }
@@ -71,7 +75,10 @@ public class AddGameScreensTest {
         click(list(games), 1);
         SeatSelectionActivity seats = Screens.next(SeatSelectionActivity.class);
         assertEquals("Summit Bears vs Harbor Hawks", ((TextView) seats.findViewById(R.id.seat_selection_game)).getText().toString());
-        chooseSeat(seats, 1, 2, 3);
+        pickSeat(seats, 1, 2, 3);
+        // Turning the device makes the screen again; the seat picked stays picked.
+        SeatSelectionActivity turned = Screens.recreate(seats);
+        turned.findViewById(R.id.seat_selection_save).performClick();
 
         Screens.awaitScreen(AttendanceListActivity.class);
         AttendanceListActivity home = Screens.next(AttendanceListActivity.class);

@@ -29,7 +29,7 @@ public class ImageFadeInInterpolator implements Interpolator {
 
         if (input < CUTOFF_FOR_DECREASING_ACCELERATION){
             output = getAcceleratingInterpolation(input);
-        } else if (input > CUTOFF_FOR_DECREASING_ACCELERATION && input < 1) {
+        } else if (input >= CUTOFF_FOR_DECREASING_ACCELERATION && input < 1) {
             output = getDeceleratingInterpolation(input);
         }
 

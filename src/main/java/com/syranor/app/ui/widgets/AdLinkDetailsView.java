@@ -83,6 +83,7 @@ public class AdLinkDetailsView extends LinearLayout
         titleView.setText(this.event.getTitle());
         if(this.event.getLinkText() != null) {
             actionButton.setText(this.event.getLinkText());
+            actionButton.setVisibility(VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the button's space in the row.
             actionButton.setVisibility(INVISIBLE);

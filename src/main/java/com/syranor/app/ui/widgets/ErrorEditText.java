@@ -436,6 +436,7 @@ public class ErrorEditText extends RelativeLayout {
         if (currentMode != Mode.ERROR) {
             errorText.setVisibility(VISIBLE);
             text.setVisibility(VISIBLE);
+            readOnlyText.setVisibility(GONE);
             inputNote.setVisibility(GONE);
             text.setBackgroundResource(R.drawable.red_line_background);
             this.currentMode = Mode.ERROR;

@@ -182,7 +182,8 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      */
     @Subscribe
     public void onLoadSuccess(GameImageLoadedEvent event) {
-        if (event.getPhotoId() == this.event.getId()) {
+        // A view attached before update() has no event yet, so no load is its own.
+        if (this.event != null && event.getPhotoId() == this.event.getId()) {
             setupAttacher();
             progressView.setVisibility(View.GONE);
             imageFailedView.setVisibility(View.GONE);
@@ -254,15 +255,14 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      */
     @Subscribe
     public void onLoadFailure(GameImageLoadFailedEvent event) {
-        if (event.getPhotoId() == this.event.getId()) {
+        if (this.event != null && event.getPhotoId() == this.event.getId()) {
             imageHolder.setVisibility(GONE);
             imageFailedView.setVisibility(VISIBLE);
         }
     }
 
     /**
-     * The super state is reused when it is a Bundle; otherwise a new Bundle is used and the super
-     * state is not kept.
+     * The super state is kept in the Bundle under its own key, beside the event.
      */
     @Override
     protected Parcelable onSaveInstanceState() {
@@ -333,8 +333,11 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
         return getShareIntent(shareImage);
     }
 
-    private Intent getShareIntent(Bitmap image) {
+    private Intent getShareIntent(Bitmap image) throws IOException {
         final Uri uri = storeImageToShare(image);
+        if (uri == null) {
+            throw new IOException("The share image could not be stored");
+        }
         return ImageFolder.createIntentForSharing(uri.toString());
     }
 
@@ -507,7 +510,10 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
         animator.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                animateToFullScreen();
+                // A view detached meanwhile has no attacher until its next load.
+                if (attacher != null) {
+                    animateToFullScreen();
+                }
             }
         });
         animator.start();

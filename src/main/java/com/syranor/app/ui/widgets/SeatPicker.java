@@ -333,10 +333,13 @@ public class SeatPicker extends FrameLayout {
     }
 
     @Override protected void onRestoreInstanceState(Parcelable state) {
-        // Expects the SavedState produced by onSaveInstanceState. Only the superclass part is
-        // passed on.
+        // Expects the SavedState produced by onSaveInstanceState. The positions are applied in
+        // cascade order, so each picker is refilled before its own position is set.
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
+        setSelectedSection(ss.sectionPosition);
+        setSelectedRow(ss.rowPosition);
+        setSelectedSeat(ss.seatPosition);
     }
 
     /**

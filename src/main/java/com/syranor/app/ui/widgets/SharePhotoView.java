@@ -272,6 +272,7 @@ public class SharePhotoView extends RevealFrameLayout
         // margin of 34 px.
         scrollableViewParams.setMargins(marginLeft, baseMargin + topMargin, marginRight,
                 baseMargin + bottomMargin);
+        scrollableShareView.setLayoutParams(scrollableViewParams);
     }
 
     public void setOverlayUrl(String url) {

@@ -133,7 +133,9 @@ public class LockablePhotoViewAttacher extends PhotoViewAttacher {
 
                     calculateFullscreenScale(imageView);
 
-                    setMediumScale(fullscreenScale);
+                    if(fullscreenScale != null) {
+                        setMediumScale(fullscreenScale);
+                    }
                 }
 
                 return false;
