@@ -19,13 +19,14 @@ public class Promise<T>
     // Only the first completion takes effect; later calls are ignored.
     private void complete(final f state, final T result, final Exception failure)
     {
-        final List<g<T>> snapshot = new ArrayList<g<T>>(listeners);
+        final List<g<T>> snapshot;
         synchronized(lock)
         {
             if(done)
                 return;
-            // Cleared so each listener registered before completion is notified once, from the
-            // snapshot.
+            // Taken and cleared under the lock that addListener holds, so each listener registered
+            // before completion is notified once, from the snapshot.
+            snapshot = new ArrayList<g<T>>(listeners);
             listeners.clear();
             this.state = state;
             this.failure = failure;
@@ -67,10 +68,15 @@ public class Promise<T>
     public <TypedPromiseListener extends g<T>> TypedPromiseListener addListener(final TypedPromiseListener listener)
     {
         // A listener added after completion is called at once with the stored state.
-        if(done)
+        final boolean completed;
+        synchronized(lock)
+        {
+            completed = done;
+            if(!completed)
+                listeners.add(listener);
+        }
+        if(completed)
             dispatch(listener, state);
-        else
-            listeners.add(listener);
         return listener;
     }
     

@@ -13,8 +13,9 @@ class UploadTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Starts one upload per finger lift, and only while bear is false. UploadTask sets it, so taps
-	 * are ignored until it is cleared. Returns false so the event is not consumed.
+	 * Starts one upload per finger lift, and only while bear is false. It is set here, before the
+	 * delayed task runs, so taps are ignored until it is cleared. Returns false so the event is not
+	 * consumed.
 	 */
 	@Override
 	public boolean onTouch(final View v, final MotionEvent event1) {
@@ -28,8 +29,10 @@ class UploadTouchListener implements View.OnTouchListener {
 			final Handler h = new Handler();
 			final Handler h2 = new Handler();
 
+			owner.bear = true;
+			// A copy, as the framework recycles the event once this dispatch returns.
 			final UploadTask uploadTask = new UploadTask(this, dotsTxtView, h,
-					event1, statusTxtView, h2);
+					MotionEvent.obtain(event1), statusTxtView, h2);
 			// The task runs 50 ms later on this thread's looper, after the status text has been
 			// set.
 			h.postDelayed(uploadTask, 50);

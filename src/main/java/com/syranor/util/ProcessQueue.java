@@ -10,7 +10,7 @@ public class ProcessQueue {
   protected LinkedBlockingDeque<Job> queue;
   protected Executor executor;
   protected Job processingJob;
-  protected boolean isProcessing = false;
+  protected volatile boolean isProcessing = false;
 
   public ProcessQueue(Executor executor) {
     queue = new LinkedBlockingDeque<>();
@@ -31,9 +31,9 @@ public class ProcessQueue {
 
   /**
    * addFirst with take makes the queue LIFO: the newest job runs next. Only one runner is started
-   * while isProcessing is true.
+   * while isProcessing is true; the flag is checked and set under the lock the runner ends under.
    */
-  public void process(Job job) {
+  public synchronized void process(Job job) {
     queue.addFirst(job);
     if (!isProcessing) {
       isProcessing = true;
@@ -47,17 +47,27 @@ public class ProcessQueue {
   }
 
   private void startProcessing() {
-    while (queue.size() > 0) {
-      try {
-        // An interrupted take is logged and the loop keeps going while jobs remain.
-        processingJob = queue.take();
-        processingJob.process();
-      } catch (InterruptedException e) {
-        e.printStackTrace();
+    try {
+      while (queue.size() > 0) {
+        try {
+          // An interrupted take is logged and the loop keeps going while jobs remain.
+          processingJob = queue.take();
+          processingJob.process();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+      }
+    } finally {
+      processingJob=null;
+      synchronized (this) {
+        isProcessing = false;
+        // A job added after the loop found the queue empty, or left behind by a job that threw,
+        // gets a new runner.
+        if (queue.size() > 0) {
+          process(queue.pollFirst());
+        }
       }
     }
-    processingJob=null;
-    isProcessing = false;
   }
 
   /**

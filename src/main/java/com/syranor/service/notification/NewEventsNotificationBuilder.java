@@ -139,7 +139,7 @@ public class NewEventsNotificationBuilder extends CustomNotificationBuilder {
      * @param loadedEvents Events loaded via the internet
      */
     private void setHasNewPhotos(List<Event> oldEvents, List<Event> loadedEvents) {
-        // With no stored list, every loaded event counts as new.
+        // With no stored list, every loaded event counts as new, and an empty load has none.
         if (oldEvents != null) {
             hasNewPhotos = false;
             Set<String> urls = new HashSet<String>();
@@ -157,7 +157,7 @@ public class NewEventsNotificationBuilder extends CustomNotificationBuilder {
                 }
             }
         } else {
-            hasNewPhotos = true;
+            hasNewPhotos = !loadedEvents.isEmpty();
         }
     }
 
@@ -193,12 +193,9 @@ public class NewEventsNotificationBuilder extends CustomNotificationBuilder {
         Event firstEvent = events.get(FIRST_ITEM_INDEX);
         try {
             gameImage = picasso.load(firstEvent.getContentUrl()).get();
-        } catch (IOException e) {
-            // A failed download aborts the whole notification.
-            throw new RuntimeException(e);
-        } catch (NullPointerException e) {
-            // A null pointer during loading falls back to a 1x1 placeholder, so scaling below
-            // still gets a bitmap.
+        } catch (IOException | NullPointerException e) {
+            // A failed download or a null pointer during loading falls back to a 1x1 placeholder,
+            // so the new photos are still notified and scaling below still gets a bitmap.
             gameImage = getEmptyBitmap();
         }
 

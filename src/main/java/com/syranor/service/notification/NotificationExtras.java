@@ -39,8 +39,8 @@ public class NotificationExtras {
     }
 
     /**
-     * "type" is upper-cased and matched to a constant name, e.g. "free_text" becomes FREE_TEXT. A
-     * missing value throws NullPointerException, and an unknown name throws
+     * "type" is upper-cased and matched to a constant name, e.g. "free_text" or "freeText" becomes
+     * FREE_TEXT. A missing value throws NullPointerException, and an unknown name throws
      * IllegalArgumentException.
      */
     public Type getType() {
@@ -76,7 +76,9 @@ public class NotificationExtras {
         NEW_PHOTOS;
 
         public static Type fromString(String string) throws IllegalArgumentException {
-            return Type.valueOf(string.toUpperCase());
+            // camelCase, as in the sample above, is split at its capitals: "newPhotos" gives
+            // NEW_PHOTOS.
+            return Type.valueOf(string.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase());
         }
     }
 

@@ -62,7 +62,8 @@ public class PushNotificationsTest {
         User user = storedUser();
         TestServer.addAttendance(user.getId(), user.getAuthenticationToken(), 1, "101", "A", "2");
 
-        push("new_photos", "1");
+        // The type as the push service's sample payload writes it.
+        push("newPhotos", "1");
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         List<Intent> opens = opens(notification);
