@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.syranor.app.R;
 import com.syranor.app.adapter.AttendanceAdapter;
-import com.syranor.app.data.api.model.Attendance;
 import com.syranor.app.data.api.model.Game;
 import com.syranor.app.data.api.model.User;
 import com.syranor.app.data.api.record.AttendanceRecord;
@@ -36,8 +35,6 @@ import com.syranor.app.ui.widgets.EmptyRecyclerView;
 import com.syranor.util.VersionUtils;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -152,13 +149,11 @@ public class AttendanceListFragment extends BaseFragment {
      * listed, and shows the prompt.
      */
     @Subscribe public void onAttendancesLoaded(AttendancesLoadedEvent event) {
+        attendanceAdapter.setAttendances(event.getAttendances());
         if (event.getAttendances().isEmpty()) {
-            attendanceAdapter.setAttendances(event.getAttendances());
             showAddGames();
         } else {
-            List<Attendance> attendances = event.getAttendances();
             progress.setVisibility(View.GONE);
-            attendanceAdapter.setAttendances(attendances);
         }
     }
 
