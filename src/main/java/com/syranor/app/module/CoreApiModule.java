@@ -86,7 +86,7 @@ public final class CoreApiModule {
         // builder is declared as RestAdapter.Builder, so the instanceof test always holds and the
         // client is always set through RetrofitInstrumentation.setClient.
         return(
-            (!(builder instanceof RestAdapter.Builder) ? builder.setClient(client) : (RestAdapter.Builder) RetrofitInstrumentation.setClient(builder, client))
+            (!(builder instanceof RestAdapter.Builder) ? builder.setClient(client) : RetrofitInstrumentation.setClient(builder, client))
                 .setEndpoint(endpoint)
                 .setRequestInterceptor(headers)
                 .setConverter(new GsonConverter(gson))

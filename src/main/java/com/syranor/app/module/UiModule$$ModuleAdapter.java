@@ -44,7 +44,7 @@ public final class UiModule$$ModuleAdapter extends ModuleAdapter<UiModule> {
     // No qualifiers here, so each key is just the fully qualified type name. It must equal the
     // string used in requestBinding calls.
     map.put("com.syranor.app.ui.AppContainer", new ProvideAppContainerProvidesAdapter(module));
-    map.put("com.syranor.app.ui.SnackbarManager", new ProvideCroutonManagerProvidesAdapter(module));
+    map.put("com.syranor.app.ui.SnackbarManager", new ProvideSnackbarManagerProvidesAdapter(module));
     map.put("com.syranor.app.listener.ScrollMonitor", new ProvideScrollMonitorProvidesAdapter(module));
     map.put("com.syranor.app.listener.ScrollTouchProcessor", new ProvideScrollProcessorProvidesAdapter(module));
     map.put("com.syranor.app.ui.UserVoiceManager", new ProvideUserVoiceManagerProvidesAdapter(module));
@@ -64,17 +64,17 @@ public final class UiModule$$ModuleAdapter extends ModuleAdapter<UiModule> {
     }
   }
 
-  public static final class ProvideCroutonManagerProvidesAdapter extends Binding<SnackbarManager> implements Provider<SnackbarManager> {
+  public static final class ProvideSnackbarManagerProvidesAdapter extends Binding<SnackbarManager> implements Provider<SnackbarManager> {
     private final UiModule module;
 
-    public ProvideCroutonManagerProvidesAdapter(UiModule module) {
-      super("com.syranor.app.ui.SnackbarManager", null, true, "com.syranor.app.module.UiModule.provideCroutonManager()");
+    public ProvideSnackbarManagerProvidesAdapter(UiModule module) {
+      super("com.syranor.app.ui.SnackbarManager", null, true, "com.syranor.app.module.UiModule.provideSnackbarManager()");
       this.module = module;
       setLibrary(true);
     }
 
     @Override public SnackbarManager get() {
-      return module.provideCroutonManager();
+      return module.provideSnackbarManager();
     }
   }
 

@@ -32,7 +32,7 @@ public class UiModule {
         return AppContainer.DEFAULT;
     }
 
-    @Provides @Singleton SnackbarManager provideCroutonManager() {
+    @Provides @Singleton SnackbarManager provideSnackbarManager() {
         return new SnackbarManager();
     }
 

@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 /**
- * Content-provider table for attendances, keyed by the text id column. Code 100 addresses one row
- * by the URI's last path segment, and 101 addresses the whole table.
+ * Content-provider table for attendances, keyed by the text id column. CODE_ATTENDANCE addresses one
+ * row by the URI's last path segment, and CODE_ATTENDANCES addresses the whole table.
  */
 public class AttendanceTable extends Table {
     static final String NAME = "Attendances";
@@ -92,12 +92,12 @@ public class AttendanceTable extends Table {
 
         final int uriCode = uriManager.match(uri);
 
-        // URI codes other than 100 and 101 return a null cursor.
+        // URI codes other than CODE_ATTENDANCE and CODE_ATTENDANCES return a null cursor.
         switch (uriCode) {
-            case 100:
+            case UriManager.CODE_ATTENDANCE:
                 cursor = querySingle(uri, database);
                 break;
-            case 101:
+            case UriManager.CODE_ATTENDANCES:
                 cursor = queryAll(database);
                 break;
         }
@@ -114,7 +114,7 @@ public class AttendanceTable extends Table {
         if(!(database instanceof SQLiteDatabase)) {
             cursor = database.query(AttendanceTable.NAME, COLUMNS, columnAndValue, whereArgs, null, null, null);
         } else {
-            cursor = SQLiteInstrumentation.query((SQLiteDatabase)database, AttendanceTable.NAME, COLUMNS, columnAndValue, whereArgs, null, null, null);
+            cursor = SQLiteInstrumentation.query(database, AttendanceTable.NAME, COLUMNS, columnAndValue, whereArgs, null, null, null);
         }
         updateLastAccessedAt(NAME, cursor, database);
 
@@ -127,7 +127,7 @@ public class AttendanceTable extends Table {
         if(!(database instanceof SQLiteDatabase)) {
             cursor = database.query(AttendanceTable.NAME, COLUMNS, null, null, null, null, SORT_ORDER + " DESC");
         } else {
-            cursor = SQLiteInstrumentation.query((SQLiteDatabase)database, AttendanceTable.NAME, COLUMNS, null, null, null, null, SORT_ORDER + " DESC");
+            cursor = SQLiteInstrumentation.query(database, AttendanceTable.NAME, COLUMNS, null, null, null, null, SORT_ORDER + " DESC");
         }
         updateLastAccessedAt(NAME, cursor, database);
 
@@ -142,7 +142,7 @@ public class AttendanceTable extends Table {
         if(!(database instanceof SQLiteDatabase)) {
             result = database.insert(AttendanceTable.NAME, null, values);
         } else {
-            result = SQLiteInstrumentation.insert((SQLiteDatabase)database, AttendanceTable.NAME, null, values);
+            result = SQLiteInstrumentation.insert(database, AttendanceTable.NAME, null, values);
         }
 
         // insert returns -1 on failure, and then null is returned instead of a URI. The URI is
@@ -163,10 +163,10 @@ public class AttendanceTable extends Table {
 
         // Unmatched codes delete nothing and return 0.
         switch (uriCode) {
-            case 100:
+            case UriManager.CODE_ATTENDANCE:
                 result = deleteSingle(uri, database);
                 break;
-            case 101:
+            case UriManager.CODE_ATTENDANCES:
                 result = deleteAll(database);
                 break;
         }
@@ -183,7 +183,7 @@ public class AttendanceTable extends Table {
         if(!(database instanceof SQLiteDatabase)) {
             result = database.delete(AttendanceTable.NAME, columnAndValue, whereArgs);
         } else {
-            result = SQLiteInstrumentation.delete((SQLiteDatabase)database, AttendanceTable.NAME, columnAndValue, whereArgs);
+            result = SQLiteInstrumentation.delete(database, AttendanceTable.NAME, columnAndValue, whereArgs);
         }
 
         return result;
@@ -195,7 +195,7 @@ public class AttendanceTable extends Table {
         if(!(database instanceof SQLiteDatabase)) {
             result = database.delete(AttendanceTable.NAME, null, null);
         } else {
-            result = SQLiteInstrumentation.delete((SQLiteDatabase)database, AttendanceTable.NAME, null, null);
+            result = SQLiteInstrumentation.delete(database, AttendanceTable.NAME, null, null);
         }
 
         return result;
@@ -206,7 +206,7 @@ public class AttendanceTable extends Table {
         // id is stripped so an update can never change a row's key. This also removes it from the
         // caller's ContentValues. The result is the number of rows whose id matches, which is 0
         // when none do.
-        final ContentValues filtered_values = filterUpdateValues(values);
+        final ContentValues filteredValues = filterUpdateValues(values);
 
         final String id = uri.getLastPathSegment();
         final int result;
@@ -214,9 +214,9 @@ public class AttendanceTable extends Table {
         final String[] whereArgs = {id};
 
         if(!(database instanceof SQLiteDatabase)) {
-            result = database.update(AttendanceTable.NAME, filtered_values, columnAndValue, whereArgs);
+            result = database.update(AttendanceTable.NAME, filteredValues, columnAndValue, whereArgs);
         } else {
-            result = SQLiteInstrumentation.update((SQLiteDatabase)database, AttendanceTable.NAME, filtered_values, columnAndValue, whereArgs);
+            result = SQLiteInstrumentation.update(database, AttendanceTable.NAME, filteredValues, columnAndValue, whereArgs);
         }
 
         return result;

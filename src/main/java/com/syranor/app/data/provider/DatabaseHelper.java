@@ -112,48 +112,48 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Table table = null;
 
         switch (uriCode) {
-            case 100:
+            case UriManager.CODE_ATTENDANCE:
                 table = new AttendanceTable(uriManager);
                 break;
-            case 101:
+            case UriManager.CODE_ATTENDANCES:
                 table = new AttendanceTable(uriManager);
                 break;
 
-            case 400:
+            case UriManager.CODE_VENUE:
                 table = new VenueTable(uriManager);
                 break;
-            case 401:
+            case UriManager.CODE_VENUES:
                 table = new VenueTable(uriManager);
                 break;
 
-            case 500:
+            case UriManager.CODE_GAME:
                 table = new GameTable(uriManager);
                 break;
-            case 501:
+            case UriManager.CODE_GAMES:
                 table = new GameTable(uriManager);
                 break;
 
-            case 300:
+            case UriManager.CODE_TEAM:
                 table = new TeamTable(uriManager);
                 break;
-            case 301:
+            case UriManager.CODE_TEAMS:
                 table = new TeamTable(uriManager);
                 break;
 
-            case 200:
+            case UriManager.CODE_EVENT:
                 table = new EventTable(uriManager);
                 break;
-            case 201:
+            case UriManager.CODE_EVENTS:
                 table = new EventTable(uriManager);
                 break;
-            case 202:
+            case UriManager.CODE_ATTENDANCE_EVENTS:
                 table = new EventTable(uriManager);
                 break;
 
-            case 600:
+            case UriManager.CODE_VIDEO:
                 table = new VideoTable(uriManager);
                 break;
-            case 601:
+            case UriManager.CODE_VIDEOS:
                 table = new VideoTable(uriManager);
                 break;
 

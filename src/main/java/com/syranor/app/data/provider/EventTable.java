@@ -86,7 +86,7 @@ public class EventTable extends Table {
     if(! (db instanceof SQLiteDatabase) ) {
         db.execSQL(SQL_CREATE_MAIN);
     } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) db, SQL_CREATE_MAIN);
+        SQLiteInstrumentation.execSQL(db, SQL_CREATE_MAIN);
     }
   }
 
@@ -94,12 +94,12 @@ public class EventTable extends Table {
     Cursor cursor = null;
 
     int match = uriManager.match(uri);
-    // Only codes 200 and 202 return rows. Any other match code returns a null cursor.
+    // Only CODE_EVENT and CODE_ATTENDANCE_EVENTS return rows. Any other match code returns a null cursor.
     switch (match) {
-      case 200:
+      case UriManager.CODE_EVENT:
         cursor = querySingle(uri, database);
         break;
-      case 202:
+      case UriManager.CODE_ATTENDANCE_EVENTS:
         cursor = queryAll(uri, database);
         break;
     }
@@ -115,7 +115,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
        cursor = database.query(NAME_V7, COLUMNS, "id=?", selectionArgs, null, null, null);
     } else {
-       cursor = SQLiteInstrumentation.query((SQLiteDatabase) database, NAME_V7, COLUMNS, "id=?", selectionArgs, null, null, null);
+       cursor = SQLiteInstrumentation.query(database, NAME_V7, COLUMNS, "id=?", selectionArgs, null, null, null);
     }
 
     // Stamps last_accessed_at on every matched row. The returned cursor is before its first row.
@@ -133,7 +133,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
           cursor = database.query(NAME_V7, COLUMNS, "attendance_id=?", selectionArgs, null,null,null);
     } else {
-          cursor = SQLiteInstrumentation.query((SQLiteDatabase) database, NAME_V7, COLUMNS, "attendance_id=?", selectionArgs, null,null,null);
+          cursor = SQLiteInstrumentation.query(database, NAME_V7, COLUMNS, "attendance_id=?", selectionArgs, null,null,null);
     }
 
     updateLastAccessedAt(NAME_V7, cursor, database);
@@ -147,7 +147,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
       rowId = database.insert(NAME_V7, null, contentValues);
     } else {
-      rowId = SQLiteInstrumentation.insert((SQLiteDatabase) database, NAME_V7, null, contentValues);
+      rowId = SQLiteInstrumentation.insert(database, NAME_V7, null, contentValues);
     }
 
     // SQLiteDatabase.insert returns -1 on failure, and then null is returned.
@@ -164,16 +164,16 @@ public class EventTable extends Table {
     int rowAffected = 0;
 
     int match = uriManager.match(uri);
-    // 201 empties the whole table and 202 removes one attendance's rows. Other codes delete
-    // nothing and return 0.
+    // CODE_EVENTS empties the whole table and CODE_ATTENDANCE_EVENTS removes one attendance's rows.
+    // Other codes delete nothing and return 0.
     switch (match) {
-      case 200:
+      case UriManager.CODE_EVENT:
         rowAffected = deleteSingle(uri, database);
         break;
-      case 202:
+      case UriManager.CODE_ATTENDANCE_EVENTS:
         rowAffected = deleteFromAttendance(uri, database);
         break;
-      case 201:
+      case UriManager.CODE_EVENTS:
         rowAffected = deleteAll(database);
         break;
     }
@@ -189,7 +189,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
       rowAffectedCount = database.delete(NAME_V7, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME_V7, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME_V7, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;
@@ -204,7 +204,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
       rowAffectedCount = database.delete(NAME_V7, "attendance_id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME_V7, "attendance_id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME_V7, "attendance_id=?", selectionArgs);
     }
 
     return rowAffectedCount;
@@ -216,7 +216,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
       rowAffectedCount = database.delete(NAME_V7, null, null);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME_V7, null, null);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME_V7, null, null);
     }
 
     return rowAffectedCount;
@@ -235,7 +235,7 @@ public class EventTable extends Table {
     if(! (database instanceof SQLiteDatabase)) {
       rowAffectedCount = database.update(NAME_V7, contentValues, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.update((SQLiteDatabase) database, NAME_V7, contentValues, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.update(database, NAME_V7, contentValues, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;

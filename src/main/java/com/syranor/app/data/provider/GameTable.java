@@ -60,7 +60,7 @@ public class GameTable extends Table {
     if(! (db instanceof SQLiteDatabase) ) {
        db.execSQL(SQL_CREATE_MAIN);
     } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) db, SQL_CREATE_MAIN);
+        SQLiteInstrumentation.execSQL(db, SQL_CREATE_MAIN);
     }
   }
 
@@ -68,9 +68,9 @@ public class GameTable extends Table {
     Cursor cursor = null;
 
     int match = uriManager.match(uri);
-    // Only code 500 is queried. Any other code returns a null cursor.
+    // Only CODE_GAME is queried. Any other code returns a null cursor.
     switch (match) {
-      case 500:
+      case UriManager.CODE_GAME:
         cursor = querySingle(uri, database);
         break;
     }
@@ -86,7 +86,7 @@ public class GameTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       cursor = database.query(NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
     } else {
-      cursor = SQLiteInstrumentation.query((SQLiteDatabase) database, NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
+      cursor = SQLiteInstrumentation.query(database, NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
     }
 
     updateLastAccessedAt(NAME, cursor, database);
@@ -100,7 +100,7 @@ public class GameTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowId = database.insert(NAME, null, contentValues);
     } else {
-      rowId = SQLiteInstrumentation.insert((SQLiteDatabase) database, NAME, null, contentValues);
+      rowId = SQLiteInstrumentation.insert(database, NAME, null, contentValues);
     }
 
     if (rowId > 0) {
@@ -117,12 +117,12 @@ public class GameTable extends Table {
     int rowAffected = 0;
 
     int match = uriManager.match(uri);
-    // 500 deletes one game and 501 the whole table. Other codes delete nothing and return 0.
+    // CODE_GAME deletes one game and CODE_GAMES the whole table. Other codes delete nothing and return 0.
     switch (match) {
-      case 500:
+      case UriManager.CODE_GAME:
         rowAffected = deleteSingle(uri, database);
         break;
-      case 501:
+      case UriManager.CODE_GAMES:
         rowAffected = deleteAll(database);
         break;
     }
@@ -138,7 +138,7 @@ public class GameTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowAffectedCount = database.delete(NAME, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;
@@ -150,7 +150,7 @@ public class GameTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
        rowAffectedCount = database.delete(NAME, null, null);
     } else {
-       rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME, null, null);
+       rowAffectedCount = SQLiteInstrumentation.delete(database, NAME, null, null);
     }
     return rowAffectedCount;
   }
@@ -169,7 +169,7 @@ public class GameTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowAffectedCount = database.update(NAME, contentValues, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.update((SQLiteDatabase) database, NAME, contentValues, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.update(database, NAME, contentValues, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;

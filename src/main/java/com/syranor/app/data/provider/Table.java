@@ -54,7 +54,7 @@ public abstract class Table {
     if(! (database instanceof SQLiteDatabase) ) {
         database.update(tableName, contentValues, "_ID=?", rowIdArray);
     } else {
-        SQLiteInstrumentation.update((SQLiteDatabase) database, tableName, contentValues, "_ID=?", rowIdArray);
+        SQLiteInstrumentation.update(database, tableName, contentValues, "_ID=?", rowIdArray);
     }
   }
 

@@ -58,7 +58,7 @@ public class TeamTable extends Table {
      if(! (db instanceof SQLiteDatabase)) {
          db.execSQL(SQL_CREATE_MAIN);
      } else {
-         SQLiteInstrumentation.execSQL((SQLiteDatabase) db, SQL_CREATE_MAIN);
+         SQLiteInstrumentation.execSQL(db, SQL_CREATE_MAIN);
      }
   }
 
@@ -66,9 +66,9 @@ public class TeamTable extends Table {
     Cursor cursor = null;
 
     int match = uriManager.match(uri);
-    // Only code 300 returns rows. Any other match code gives a null cursor.
+    // Only CODE_TEAM returns rows. Any other match code gives a null cursor.
     switch (match) {
-      case 300:
+      case UriManager.CODE_TEAM:
         cursor = querySingle(uri, database);
         break;
     }
@@ -84,7 +84,7 @@ public class TeamTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       cursor = database.query(NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
     } else {
-      cursor = SQLiteInstrumentation.query((SQLiteDatabase) database, NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
+      cursor = SQLiteInstrumentation.query(database, NAME, COLUMNS, "id=?", selectionArgs, null, null, null);
     }
 
 
@@ -102,7 +102,7 @@ public class TeamTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowId = database.insert(NAME, null, contentValues);
     } else {
-      rowId = SQLiteInstrumentation.insert((SQLiteDatabase) database, NAME, null, contentValues);
+      rowId = SQLiteInstrumentation.insert(database, NAME, null, contentValues);
     }
 
 
@@ -120,12 +120,12 @@ public class TeamTable extends Table {
     int rowAffected = 0;
 
     int match = uriManager.match(uri);
-    // 300 deletes one team and 301 every team. Other codes delete nothing and return 0.
+    // CODE_TEAM deletes one team and CODE_TEAMS every team. Other codes delete nothing and return 0.
     switch (match) {
-      case 300:
+      case UriManager.CODE_TEAM:
         rowAffected = deleteSingle(uri, database);
         break;
-      case 301:
+      case UriManager.CODE_TEAMS:
         rowAffected = deleteAll(database);
         break;
     }
@@ -142,7 +142,7 @@ public class TeamTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowAffectedCount = database.delete(NAME, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;
@@ -155,7 +155,7 @@ public class TeamTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowAffectedCount = database.delete(NAME, null, null);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.delete((SQLiteDatabase) database, NAME, null, null);
+      rowAffectedCount = SQLiteInstrumentation.delete(database, NAME, null, null);
     }
 
     return rowAffectedCount;
@@ -175,7 +175,7 @@ public class TeamTable extends Table {
     if(! (database instanceof SQLiteDatabase) ) {
       rowAffectedCount = database.update(NAME, contentValues, "id=?", selectionArgs);
     } else {
-      rowAffectedCount = SQLiteInstrumentation.update((SQLiteDatabase) database, NAME, contentValues, "id=?", selectionArgs);
+      rowAffectedCount = SQLiteInstrumentation.update(database, NAME, contentValues, "id=?", selectionArgs);
     }
 
     return rowAffectedCount;

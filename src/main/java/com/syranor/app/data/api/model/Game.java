@@ -85,8 +85,7 @@ public class Game extends Metadata implements Serializable {
         // Only the raw offset is added, so daylight saving is not included. For a zone at UTC-5
         // this subtracts 18,000,000 ms.
         long offset = TimeZone.getDefault().getRawOffset();
-        Date d = new Date(startTime.getTime() + offset);
-        return d;
+        return new Date(startTime.getTime() + offset);
     }
 
     public boolean hasStarted() {
