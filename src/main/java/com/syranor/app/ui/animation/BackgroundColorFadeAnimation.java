@@ -26,8 +26,7 @@ public class BackgroundColorFadeAnimation {
     public ObjectAnimator createAnimator(View view, int fromColor, int toColor) {
         // Animates through View.setBackgroundColor; ArgbEvaluator blends each channel, including
         // alpha, instead of interpolating the raw int.
-        ObjectAnimator colorFade = ObjectAnimator.ofObject(view, "backgroundColor", new ArgbEvaluator(), fromColor, toColor);
-        return colorFade;
+        return ObjectAnimator.ofObject(view, "backgroundColor", new ArgbEvaluator(), fromColor, toColor);
     }
 
 }

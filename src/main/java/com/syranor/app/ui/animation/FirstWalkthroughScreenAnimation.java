@@ -81,7 +81,7 @@ public class FirstWalkthroughScreenAnimation extends StateBasedAnimation {
             @Override
             public boolean onPreDraw() {
                 pin.getViewTreeObserver().removeOnPreDrawListener(this);
-                int pinTranslationX = (int) (centerX - (pin.getWidth() / 2));
+                int pinTranslationX = centerX - (pin.getWidth() / 2);
                 int pinTranslationY = (int) (centerY - (pin.getHeight() * PIN_CIRCLE_OFFSET / 2));
                 setPinTranslation(pinTranslationX, pinTranslationY);
                 return false;
@@ -93,7 +93,7 @@ public class FirstWalkthroughScreenAnimation extends StateBasedAnimation {
             public boolean onPreDraw() {
                 stats.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Puts the stats view's right edge at centerX, vertically centered on centerY.
-                int translationX = (int) (centerX - stats.getWidth());
+                int translationX = centerX - stats.getWidth();
                 int translationY = centerY - stats.getHeight() / 2;
                 setStatsTranslation(translationX, translationY);
                 return false;

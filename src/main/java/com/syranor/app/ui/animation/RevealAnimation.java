@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -70,7 +71,7 @@ public class RevealAnimation {
         return opacityFadeIn;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private Animator createCircularRevealAnimator(View view, int centerX, int centerY) {
         // Uses the view's diagonal as the radius, so a circle from any centre inside the view
         // covers all of it. For example, 300x400 gives 500. An unmeasured view has size 0, which
@@ -78,7 +79,7 @@ public class RevealAnimation {
         return ViewAnimationUtils.createCircularReveal(view, centerX, centerY, HIDDEN, (int)TrigUtil.pythagorean(view.getWidth(), view.getHeight()));
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private Animator createCircularHideAnimator(View view, int centerX, int centerY) {
         final double finalRadius = TrigUtil.pythagorean(view.getWidth(), view.getHeight());
         return ViewAnimationUtils.createCircularReveal(view, centerX, centerY, (int)finalRadius, HIDDEN);

@@ -3,6 +3,7 @@ package com.syranor.app.ui.animation;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.res.Resources;
 import android.view.Window;
 
@@ -18,7 +19,7 @@ public class StatusBarColorFadeAnimation {
         this.resources = resources;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void start(int statusBarColor) {
         // Window status bar colour exists only from API 21, so older versions do nothing.
         if (!VersionUtils.isPreLollipop()) {

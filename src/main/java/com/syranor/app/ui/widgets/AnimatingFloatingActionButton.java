@@ -7,6 +7,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -166,7 +167,7 @@ public class AnimatingFloatingActionButton extends FloatingActionButton {
         return objectAnimator;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public ObjectAnimator getReturnToRippleColorAnimator() {
         // Returns null unless a fade has started, and always before Lollipop.
         if(!isFaded || VersionUtils.isPreLollipop()) { return null; }

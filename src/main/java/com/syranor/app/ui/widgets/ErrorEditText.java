@@ -54,14 +54,14 @@ public class ErrorEditText extends RelativeLayout {
     private static final String IME_ACTION_SEND = "actionSend";
     private static final String IME_ACTION_NEXT = "actionNext";
     private static final String IME_ACTION_DONE = "actionDone";
-    private static final String IME_ACTON_PREVIOUS = "actionPrevious";
+    private static final String IME_ACTION_PREVIOUS = "actionPrevious";
     private static final String IME_FLAG_NO_FULL_SCREEN = "flagNoFullscreen";
     private static final String IME_FLAG_NAVIGATE_PREVIOUS = "flagNavigatePrevious";
     private static final String IME_FLAG_NAVIGATE_NEXT = "flagNavigateNext";
     private static final String IME_FLAG_NO_EXTRACT_UI = "flagNoExtractUi";
     private static final String IME_FLAG_NO_ACCESSORY_ACTION = "flagNoAccessoryAction";
     private static final String IME_FLAG_NO_ENTER_ACTION = "flagNoEnterAction";
-    private static final String IME_IME_FLAG_FORCE_ASCII = "flagForceAscii";
+    private static final String IME_FLAG_FORCE_ASCII = "flagForceAscii";
 
     /**
      * An enum to keep track of the mode of this edit text.
@@ -328,7 +328,7 @@ public class ErrorEditText extends RelativeLayout {
             case IME_FLAG_NO_EXTRACT_UI:
                 text.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                 break;
-            case IME_IME_FLAG_FORCE_ASCII:
+            case IME_FLAG_FORCE_ASCII:
                 text.setImeOptions(EditorInfo.IME_FLAG_FORCE_ASCII);
                 break;
             case IME_FLAG_NO_ACCESSORY_ACTION:
@@ -352,7 +352,7 @@ public class ErrorEditText extends RelativeLayout {
             case IME_ACTION_DONE:
                 text.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 break;
-            case IME_ACTON_PREVIOUS:
+            case IME_ACTION_PREVIOUS:
                 text.setImeOptions(EditorInfo.IME_ACTION_PREVIOUS);
                 break;
             case IME_ACTION_NONE:

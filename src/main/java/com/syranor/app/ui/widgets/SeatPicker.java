@@ -204,7 +204,7 @@ public class SeatPicker extends FrameLayout {
         int rowPosition = getRowPosition();
         // Also checks sectionSelected so section is never dereferenced while null.
         if (sectionSelected && rowPosition != 0) {
-            row = (Row) section.getRows().get(rowPosition - POSITION_OFFSET);
+            row = section.getRows().get(rowPosition - POSITION_OFFSET);
             rowSelected = true;
         } else {
             row = null;
@@ -281,7 +281,7 @@ public class SeatPicker extends FrameLayout {
         int offsetPosition = seatSpinner.getValue() - POSITION_OFFSET;
         // Value 0 means no seat. A nonzero value only occurs while the seat picker holds row's
         // seats, so row is then non-null. Example: value 3 gives getSeats().get(2).
-        return offsetPosition >= 0 ? (Seat) row.getSeats().get(offsetPosition) : null;
+        return offsetPosition >= 0 ? row.getSeats().get(offsetPosition) : null;
     }
 
     /**
