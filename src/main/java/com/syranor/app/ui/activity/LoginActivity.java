@@ -31,7 +31,7 @@ public class LoginActivity extends LoggedOutActivity {
    */
   @Override public void onResume() {
     super.onResume();
-    showCroutonFromIntent();
+    showSnackbarFromIntent();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -47,7 +47,7 @@ public class LoginActivity extends LoggedOutActivity {
    * TOAST_KEY carries an int that is passed to showSnackbarMessage. Nothing is shown when there
    * are no extras or the key is absent.
    */
-  private void showCroutonFromIntent() {
+  private void showSnackbarFromIntent() {
     if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(TOAST_KEY)) {
       int toast = getIntent().getExtras().getInt(TOAST_KEY);
       snackbarManager.showSnackbarMessage(toast);

@@ -48,11 +48,11 @@ public class AttendanceListFragment extends BaseFragment {
      * the fragment through its no-arg constructor.
      */
     public static AttendanceListFragment newInstance(Game game) {
-        AttendanceListFragment gl = new AttendanceListFragment();
+        AttendanceListFragment fragment = new AttendanceListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(GAME_KEY, game);
-        gl.setArguments(bundle);
-        return gl;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static final String GAME_KEY = "game";

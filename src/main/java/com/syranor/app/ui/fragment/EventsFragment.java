@@ -187,9 +187,9 @@ public class EventsFragment extends BaseFragment {
    * user refresh shows the success toast.
    */
   @Subscribe
-  public void onPhotosLoaded(EventsLoadedEvent photoSetLoadedEvent) {
-    isLoading = !photoSetLoadedEvent.hasFinished();
-    if (photoSetLoadedEvent.hasFinished()) {
+  public void onPhotosLoaded(EventsLoadedEvent eventsLoadedEvent) {
+    isLoading = !eventsLoadedEvent.hasFinished();
+    if (eventsLoadedEvent.hasFinished()) {
       stopReloadingAnimation();
       if (isRefreshing) {
         isRefreshing = false;
@@ -198,7 +198,7 @@ public class EventsFragment extends BaseFragment {
       }
     }
 
-    events = photoSetLoadedEvent.getPhotos();
+    events = eventsLoadedEvent.getPhotos();
     boolean freshLoad = isFreshLoad();
     setNewlyLoadedViews();
     setTitleFromPosition(eventsPagerAdapter.getCurrentPosition() + POSITION_OFFSET);

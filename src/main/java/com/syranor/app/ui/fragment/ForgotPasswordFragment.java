@@ -85,8 +85,8 @@ public class ForgotPasswordFragment extends BaseFragment {
         // CLEAR_TOP returns to an existing LoginActivity in the back stack instead of stacking a
         // new one, dropping the activities above it, this one included.
         loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The "toast" extra carries a string resource id, which is an int, not text.
-        loginActivity.putExtra("toast", R.string.password_reset_confirmation);
+        // The TOAST_KEY extra carries a string resource id, which is an int, not text.
+        loginActivity.putExtra(LoginActivity.TOAST_KEY, R.string.password_reset_confirmation);
         startActivity(loginActivity);
     }
 

@@ -85,7 +85,7 @@ public class GameSelectionListFragment extends BaseListFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable(VENUE_KEY, venue);
         // The cast requires the adapter to hold only Game items.
-        bundle.putSerializable("game", (Game) getListAdapter().getItem(position));
+        bundle.putSerializable(SeatSelectionActivity.GAME_KEY, (Game) getListAdapter().getItem(position));
 
         Intent intent = new Intent(getActivity(), SeatSelectionActivity.class);
         intent.putExtras(bundle);

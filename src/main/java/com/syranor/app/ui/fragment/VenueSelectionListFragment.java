@@ -54,8 +54,7 @@ public class VenueSelectionListFragment extends BaseListFragment {
 
         Activity activity = getActivity();
         Intent intent = new Intent(activity, GameSelectionActivity.class);
-        // GameSelectionActivity must read the extra under the same "venue" key.
-        intent.putExtra("venue", venue);
+        intent.putExtra(GameSelectionActivity.VENUE_KEY, venue);
         activity.startActivity(intent);
     }
 
