@@ -8,8 +8,8 @@ class PostIconErrorListener implements Response.ErrorListener {
 	final String name;
 	final mole callback;
 
-	PostIconErrorListener(final komodo owner_, final String name, final mole callback) {
-		owner = owner_;
+	PostIconErrorListener(final komodo owner, final String name, final mole callback) {
+		this.owner = owner;
 		this.name = name;
 		this.callback = callback;
 

@@ -13,8 +13,8 @@ class PostedEventsListener implements Response.Listener {
 
 	final mole callback;
 
-	PostedEventsListener(final komodo owner_, final Date date, final mole callback) {
-		owner = owner_;
+	PostedEventsListener(final komodo owner, final Date date, final mole callback) {
+		this.owner = owner;
 		this.date = date;
 		this.callback = callback;
 	}

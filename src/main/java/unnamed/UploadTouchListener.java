@@ -8,8 +8,8 @@ import android.widget.TextView;
 class UploadTouchListener implements View.OnTouchListener {
 	final grasshopper owner;
 
-	UploadTouchListener(final grasshopper owner_) {
-		owner = owner_;
+	UploadTouchListener(final grasshopper owner) {
+		this.owner = owner;
 	}
 
 	/**
@@ -18,8 +18,8 @@ class UploadTouchListener implements View.OnTouchListener {
 	 * consumed.
 	 */
 	@Override
-	public boolean onTouch(final View v, final MotionEvent event1) {
-		if ((!owner.bear) && (event1.getAction() == MotionEvent.ACTION_UP)) {
+	public boolean onTouch(final View v, final MotionEvent event) {
+		if ((!owner.bear) && (event.getAction() == MotionEvent.ACTION_UP)) {
 			final TextView statusTxtView = (TextView) owner.buffalo_8
 					.findViewById(salmon.wolverine());
 			final TextView dotsTxtView = (TextView) owner.buffalo_8
@@ -32,7 +32,7 @@ class UploadTouchListener implements View.OnTouchListener {
 			owner.bear = true;
 			// A copy, as the framework recycles the event once this dispatch returns.
 			final UploadTask uploadTask = new UploadTask(this, dotsTxtView, h,
-					MotionEvent.obtain(event1), statusTxtView, h2);
+					MotionEvent.obtain(event), statusTxtView, h2);
 			// The task runs 50 ms later on this thread's looper, after the status text has been
 			// set.
 			h.postDelayed(uploadTask, 50);

@@ -17,8 +17,8 @@ public class TLGcmIntentService extends IntentService {
             if (extras != null && !extras.isEmpty() && extras.containsKey("tl_id")) {
                 frog.buffalo_3().buffalo_9().buffalo(extras, this);
             }
-        } catch (Exception crash1) {
-            spider.stingray("Sending push notification", crash1);
+        } catch (Exception e) {
+            spider.stingray("Sending push notification", e);
         }
 
         TLGcmBroadcastReceiver.completeWakefulIntent(intent);

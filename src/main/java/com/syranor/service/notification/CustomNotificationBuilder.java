@@ -8,6 +8,7 @@ import android.support.v4.app.NotificationManagerCompat;
 
 import com.syranor.app.R;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
+import com.urbanairship.push.PushMessage;
 
 /**
  * Subclasses fill in the content intent and decide suppression; this class adds the shared
@@ -93,7 +94,7 @@ abstract public class CustomNotificationBuilder {
      * @return Text
      */
     protected CharSequence getText() {
-        return getStringParam("com.urbanairship.push.ALERT");
+        return getStringParam(PushMessage.EXTRA_ALERT);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.support.v4.app.TaskStackBuilder;
 
 import com.syranor.app.data.api.model.Attendance;
 import com.syranor.app.ui.activity.AttendanceListActivity;
+import com.syranor.app.ui.activity.BaseActivity;
 import com.syranor.app.ui.activity.EventsActivity;
 
 /**
@@ -75,9 +76,9 @@ public class EventsActivityIntentBuilder {
         Intent resultIntent = new Intent(context, EventsActivity.class);
         // setAttendance must be called before build, otherwise the activity receives a null
         // attendance.
-        resultIntent.putExtra("attendance", attendance);
-        resultIntent.putExtra("extra_is_from_notification", true);
-        resultIntent.putExtra("extra_notification_type", notificationType);
+        resultIntent.putExtra(EventsActivity.ATTENDANCE_KEY, attendance);
+        resultIntent.putExtra(BaseActivity.EXTRA_IS_FROM_NOTIFICATION, true);
+        resultIntent.putExtra(BaseActivity.EXTRA_NOTIFICATION_TYPE, notificationType);
         stackBuilder.addParentStack(EventsActivity.class);
         stackBuilder.addNextIntent(resultIntent);
     }

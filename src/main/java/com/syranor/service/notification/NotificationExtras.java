@@ -83,7 +83,7 @@ public class NotificationExtras {
     }
 
     public CharSequence getText() {
-        return getStringParam("com.urbanairship.push.ALERT");
+        return getStringParam(PushMessage.EXTRA_ALERT);
     }
 
     public int getIntParam(String key) {

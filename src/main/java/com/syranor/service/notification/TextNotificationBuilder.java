@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
+import com.syranor.app.ui.activity.BaseActivity;
 import com.syranor.app.ui.activity.WelcomeActivity;
 
 /**
@@ -39,9 +40,9 @@ public class TextNotificationBuilder extends CustomNotificationBuilder {
 
     private Intent getMainIntent() {
         Intent intent = new Intent(getContext(), WelcomeActivity.class);
-        intent.putExtra("extra_is_from_notification", true);
+        intent.putExtra(BaseActivity.EXTRA_IS_FROM_NOTIFICATION, true);
         // Passes the enum name, e.g. "FREE_TEXT".
-        intent.putExtra("extra_notification_type", getType());
+        intent.putExtra(BaseActivity.EXTRA_NOTIFICATION_TYPE, getType());
         return intent;
     }
 
