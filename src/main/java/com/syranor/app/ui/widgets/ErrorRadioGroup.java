@@ -175,7 +175,7 @@ public class ErrorRadioGroup extends LinearLayout {
     /**
      * Sets error text.
      *
-     * @param error mesage to display
+     * @param error message to display
      */
     public void setErrorMessage(String error) {
         errorText.setText(error);
@@ -184,7 +184,7 @@ public class ErrorRadioGroup extends LinearLayout {
     /**
      * See {@link #setErrorMessage(String)}.
      *
-     * @param error mesage to display
+     * @param error message to display
      */
     public void setError(String error){
         setErrorMessage(error);

@@ -156,8 +156,8 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      * the attacher, not through the view's own click handling.
      */
     @Override
-    public void setOnClickListener(View.OnClickListener linstener) {
-        this.onClickListener = linstener;
+    public void setOnClickListener(View.OnClickListener listener) {
+        this.onClickListener = listener;
         attachOnClickListener();
     }
 
@@ -329,7 +329,7 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      * it in the share folder.
      */
     public Intent getCroppedShareIntentWithOverlay(Bitmap overlay) throws IOException {
-        Bitmap shareImage = getPhotoFileForShare(overlay);
+        Bitmap shareImage = getPhotoBitmapForShare(overlay);
         return getShareIntent(shareImage);
     }
 
@@ -365,7 +365,7 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
         File file = null;
         try {
             SaveImageFolder saveImageFolder = new SaveImageFolder();
-            file = saveImageFolder.storeImage(getPhotoFileForShare(overlay), event.getId());
+            file = saveImageFolder.storeImage(getPhotoBitmapForShare(overlay), event.getId());
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             getContext().getApplicationContext().sendBroadcast(intent);
@@ -380,7 +380,7 @@ public class GameImageView extends FrameLayout implements PhotoViewAttacher.OnSc
      * Picasso's get() blocks and refuses to run on the main thread. The crop uses the attacher's
      * current display rect and the view size, so an attacher must exist.
      */
-    private Bitmap getPhotoFileForShare(Bitmap overlay) throws IOException {
+    private Bitmap getPhotoBitmapForShare(Bitmap overlay) throws IOException {
         Bitmap bitmap = Picasso.with(getContext()).load(this.event.getContentUrl()).get();
         if (bitmap == null) throw new IOException();
         return GameImage.create(bitmap).cropToRectangle(attacher.getDisplayRect(), imageView.getWidth(), imageView.getHeight()).applyOverlay(overlay).getBitmap();
