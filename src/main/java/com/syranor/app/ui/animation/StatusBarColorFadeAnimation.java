@@ -3,8 +3,8 @@ package com.syranor.app.ui.animation;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
-import android.os.Build;
 import android.content.res.Resources;
+import android.os.Build;
 import android.view.Window;
 
 import com.syranor.util.VersionUtils;

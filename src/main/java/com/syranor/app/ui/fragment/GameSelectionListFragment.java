@@ -83,7 +83,7 @@ public class GameSelectionListFragment extends BaseListFragment {
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(VENUE_KEY, venue);
+        bundle.putSerializable(SeatSelectionActivity.VENUE_KEY, venue);
         // The cast requires the adapter to hold only Game items.
         bundle.putSerializable(SeatSelectionActivity.GAME_KEY, (Game) getListAdapter().getItem(position));
 
